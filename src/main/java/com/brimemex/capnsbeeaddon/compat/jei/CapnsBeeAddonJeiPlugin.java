@@ -801,7 +801,7 @@ public final class CapnsBeeAddonJeiPlugin implements IModPlugin {
 						chefQueen);
 				// The last two functions map a looked-up stack to its recipe source and strip the
 				// glazing variant, so both forms of a stack find the same recipe.
-				registry.addRecipeRegistryPlugin(new BeeEffectRecipeRegistryPlugin<>(
+				registry.addRecipeRegistryPlugin(new BeeEffectRecipeRegistryPlugin(
 						"capnsbeeaddon.chef_bee", recipes, registry.getJeiHelpers().getStackHelper(),
 						catalysts, ChefBeeRecipes::sourceOf, ChefBeeRecipes::withoutGlazing));
 			}
@@ -825,7 +825,7 @@ public final class CapnsBeeAddonJeiPlugin implements IModPlugin {
 			if (!recipes.isEmpty()) {
 				List<ItemStack> catalysts = registerCatalysts(registry, "capnsbeeaddon.lumber_bee",
 						lumberQueen, false);
-				registry.addRecipeRegistryPlugin(new BeeEffectRecipeRegistryPlugin<>(
+				registry.addRecipeRegistryPlugin(new BeeEffectRecipeRegistryPlugin(
 						"capnsbeeaddon.lumber_bee", recipes, registry.getJeiHelpers().getStackHelper(),
 						catalysts, stack -> LumberBeeRecipes.sourceOf(stack, bark)));
 			}
@@ -872,7 +872,7 @@ public final class CapnsBeeAddonJeiPlugin implements IModPlugin {
 			// An effect with no matching items registers neither catalysts nor a plugin.
 			if (!recipes.isEmpty()) {
 				List<ItemStack> catalysts = registerCatalysts(registry, effect.getUid(), queen);
-				registry.addRecipeRegistryPlugin(new BeeEffectRecipeRegistryPlugin<>(effect.getUid(),
+				registry.addRecipeRegistryPlugin(new BeeEffectRecipeRegistryPlugin(effect.getUid(),
 						recipes, registry.getJeiHelpers().getStackHelper(), catalysts, effect::sourceOf,
 						effect::withoutBonus));
 			}
@@ -953,7 +953,7 @@ public final class CapnsBeeAddonJeiPlugin implements IModPlugin {
 			List<ItemStack> catalysts = registerCatalysts(registry, "capnsbeeaddon.assassin_bee",
 					assassinQueen, false);
 			// Inputs are matched by the recipe itself. Outputs match only drones or princesses.
-			registry.addRecipeRegistryPlugin(new BeeOverviewRecipeRegistryPlugin<>(
+			registry.addRecipeRegistryPlugin(new BeeOverviewRecipeRegistryPlugin(
 					"capnsbeeaddon.assassin_bee", recipe, registry.getJeiHelpers().getStackHelper(),
 					catalysts, recipe::acceptsInput, BeeOverviewRecipeRegistryPlugin::isDroneOrPrincess));
 			CapnsBeeAddon.LOGGER.info("Registered Assassin Bee JEI information page");
@@ -1010,7 +1010,7 @@ public final class CapnsBeeAddonJeiPlugin implements IModPlugin {
 				catalysts.add(pedestal);
 			}
 			// Both input and output lookups match only drones and princesses.
-			registry.addRecipeRegistryPlugin(new BeeOverviewRecipeRegistryPlugin<>(
+			registry.addRecipeRegistryPlugin(new BeeOverviewRecipeRegistryPlugin(
 					"capnsbeeaddon.retraining_bee", recipe, registry.getJeiHelpers().getStackHelper(),
 					catalysts, BeeOverviewRecipeRegistryPlugin::isDroneOrPrincess,
 					BeeOverviewRecipeRegistryPlugin::isDroneOrPrincess));
@@ -1199,7 +1199,7 @@ public final class CapnsBeeAddonJeiPlugin implements IModPlugin {
 			// The catalyst here is the recipe's own input stack, not a queen, and no pedestal is
 			// added.
 			List<ItemStack> catalysts = registerCatalysts(registry, uid, recipe.getInput(), false);
-			registry.addRecipeRegistryPlugin(new BeeOverviewRecipeRegistryPlugin<>(uid, recipe,
+			registry.addRecipeRegistryPlugin(new BeeOverviewRecipeRegistryPlugin(uid, recipe,
 					registry.getJeiHelpers().getStackHelper(), catalysts, recipe::acceptsInput,
 					stack -> false));
 			CapnsBeeAddon.LOGGER.info("Registered {} attachment JEI overview page", recipe.getKind());
@@ -1215,7 +1215,7 @@ public final class CapnsBeeAddonJeiPlugin implements IModPlugin {
 			// category was built with.
 			TradingBeeRecipe recipe = new TradingBeeRecipe(mode, tradingRecipes.get(mode));
 			List<ItemStack> catalysts = registerCatalysts(registry, mode.uid, queen, false);
-			registry.addRecipeRegistryPlugin(new BeeOverviewRecipeRegistryPlugin<>(mode.uid, recipe,
+			registry.addRecipeRegistryPlugin(new BeeOverviewRecipeRegistryPlugin(mode.uid, recipe,
 					registry.getJeiHelpers().getStackHelper(), catalysts, recipe::acceptsInput,
 					recipe::acceptsOutput));
 			CapnsBeeAddon.LOGGER.info("Registered {} trading bee JEI grid entries for {}",

@@ -1,0 +1,23 @@
+// Stand-in for Forestry's forestry.api.apiculture.IBeeGenome: only the members the add-on calls.
+package forestry.api.apiculture;
+
+import forestry.api.genetics.IAllele;
+
+import net.minecraft.util.math.Vec3i;
+
+public interface IBeeGenome {
+    IAlleleBeeSpecies getPrimary();
+
+    IAlleleBeeSpecies getSecondary();
+
+    float getSpeed();
+
+    /** Half-extents of the territory along x, y and z. */
+    Vec3i getTerritory();
+
+    IAlleleBeeEffect getEffect();
+
+    IAllele getActiveAllele(EnumBeeChromosome chromosome);
+
+    IAllele getInactiveAllele(EnumBeeChromosome chromosome);
+}

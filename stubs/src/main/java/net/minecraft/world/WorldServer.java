@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.world.WorldServer: only the members the add-on calls.
+package net.minecraft.world;
+
+import net.minecraft.world.chunk.IChunkProvider;
+import net.minecraft.world.gen.ChunkProviderServer;
+
+public class WorldServer extends World {
+    public WorldServer() {
+        super(false);
+    }
+
+    @Override
+    protected IChunkProvider func_72970_h() {
+        return new ChunkProviderServer(this);
+    }
+
+    @Override
+    public ChunkProviderServer func_72863_F() {
+        return (ChunkProviderServer) super.func_72863_F();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Forge 1.12.2 (FML)'s net.minecraftforge.fml.common.event.FMLInitializationEvent: the lifecycle event given to @Mod.EventHandler methods.
+package net.minecraftforge.fml.common.event;
+
+public class FMLInitializationEvent {
+}
