@@ -6,14 +6,9 @@ import net.minecraft.nbt.NBTTagCompound;
 public interface IBee {
     IBeeGenome getGenome();
 
-    /** The genome of the drone this queen mated with, or null. */
-    IBeeGenome getMate();
-
     void mate(IBee drone);
 
     int getHealth();
-
-    int getMaxHealth();
 
     void setHealth(int health);
 

@@ -8,8 +8,6 @@ import net.minecraft.util.math.Vec3i;
 public interface IBeeGenome {
     IAlleleBeeSpecies getPrimary();
 
-    IAlleleBeeSpecies getSecondary();
-
     float getSpeed();
 
     /** Half-extents of the territory along x, y and z. */

@@ -62,11 +62,6 @@ public class Bee implements IBee {
     }
 
     @Override
-    public IBeeGenome getMate() {
-        return mate;
-    }
-
-    @Override
     public void mate(IBee drone) {
         mate = (BeeGenome) drone.getGenome();
     }
@@ -74,11 +69,6 @@ public class Bee implements IBee {
     @Override
     public int getHealth() {
         return health;
-    }
-
-    @Override
-    public int getMaxHealth() {
-        return maxHealth;
     }
 
     @Override

@@ -1,6 +1,7 @@
 // Stand-in for Forestry's forestry.apiculture.genetics.BeeDefinition: only the members the add-on calls.
 package forestry.apiculture.genetics;
 
+import forestry.api.apiculture.BeeManager;
 import forestry.api.apiculture.EnumBeeChromosome;
 import forestry.api.apiculture.EnumBeeType;
 import forestry.api.apiculture.IBee;
@@ -16,11 +17,10 @@ import net.minecraft.item.ItemStack;
 public enum BeeDefinition {
     FOREST("Forest"), MEADOWS("Meadows"), COMMON("Common");
 
-    private final AlleleBeeSpecies species;
     private final IAllele[] template = new IAllele[EnumBeeChromosome.values().length];
 
     BeeDefinition(String name) {
-        species = new AlleleBeeSpecies("forestry.species" + name, "for.bees.species." + name.toLowerCase(), name);
+        AlleleBeeSpecies species = new AlleleBeeSpecies("forestry.species" + name, "for.bees.species." + name.toLowerCase(), name);
         template[EnumBeeChromosome.SPECIES.ordinal()] = species;
         template[EnumBeeChromosome.SPEED.ordinal()] = AlleleFloat.SPEED_SLOWER;
         template[EnumBeeChromosome.TERRITORY.ordinal()] = AlleleArea.TERRITORY_AVERAGE;
@@ -28,19 +28,11 @@ public enum BeeDefinition {
         BeeRoot.registerTemplate(template);
     }
 
-    public AlleleBeeSpecies getSpecies() {
-        return species;
-    }
-
-    public IAllele[] getTemplate() {
-        return template.clone();
-    }
-
     public IBee getIndividual() {
         return new Bee(new BeeGenome(template, template));
     }
 
     public ItemStack getMemberStack(EnumBeeType type) {
-        return new BeeRoot().getMemberStack(getIndividual(), type);
+        return BeeManager.beeRoot.getMemberStack(getIndividual(), type);
     }
 }

@@ -34,11 +34,6 @@ public class BeeGenome implements IBeeGenome {
     }
 
     @Override
-    public IAlleleBeeSpecies getSecondary() {
-        return (IAlleleBeeSpecies) inactive[0];
-    }
-
-    @Override
     public float getSpeed() {
         IAllele speed = getActiveAllele(EnumBeeChromosome.SPEED);
         return speed instanceof AlleleFloat ? ((AlleleFloat) speed).getValue() : 1f;

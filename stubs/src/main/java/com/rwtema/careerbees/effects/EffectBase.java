@@ -46,10 +46,6 @@ public class EffectBase implements IAlleleBeeEffect {
         return "careerbees.allele.effect." + name;
     }
 
-    public int getBaseTicks() {
-        return baseTicks;
-    }
-
     /** Arguments of the analyzer description ("<unlocalized name>.desc"). */
     public Object[] getDescriptionArgs(IBeeGenome genome) {
         return new Object[0];

@@ -12,6 +12,7 @@ import net.minecraft.item.ItemStack;
 public class ItemIngredients extends Item {
     public ItemIngredients() {
         func_77627_a(true);
+        func_77655_b("careerbees.ingredients");
     }
 
     @Override

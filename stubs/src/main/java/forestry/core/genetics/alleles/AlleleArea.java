@@ -7,7 +7,6 @@ import net.minecraft.util.math.Vec3i;
 
 public class AlleleArea implements IAllele {
     public static final AlleleArea TERRITORY_AVERAGE = new AlleleArea("forestry.territoryAverage", new Vec3i(9, 6, 9));
-    public static final AlleleArea TERRITORY_LARGE = new AlleleArea("forestry.territoryLarge", new Vec3i(11, 8, 11));
 
     private final String uid;
     private final Vec3i value;

@@ -6,7 +6,6 @@ import forestry.api.genetics.IAllele;
 public class AlleleFloat implements IAllele {
     public static final AlleleFloat SPEED_SLOWER = new AlleleFloat("forestry.speedSlower", 0.6f);
     public static final AlleleFloat SPEED_NORMAL = new AlleleFloat("forestry.speedNorm", 1f);
-    public static final AlleleFloat SPEED_FAST = new AlleleFloat("forestry.speedFast", 1.4f);
 
     private final String uid;
     private final float value;
