@@ -6,6 +6,7 @@ import forestry.api.genetics.IAllele;
 import javax.annotation.Nullable;
 
 import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
 
 public interface IBeeRoot {
     boolean isMember(ItemStack stack);
@@ -31,6 +32,9 @@ public interface IBeeRoot {
     IBee templateAsIndividual(IAllele[] template);
 
     IBee templateAsIndividual(IAllele[] templateActive, @Nullable IAllele[] templateInactive);
+
+    /** The beekeeping mode of a world. */
+    IBeekeepingMode getBeekeepingMode(World world);
 
     /** Combines the housing's modifiers into one. */
     IBeeModifier createBeeHousingModifier(IBeeHousing housing);

@@ -7,7 +7,9 @@ import forestry.api.apiculture.IBee;
 import forestry.api.apiculture.IBeeGenome;
 import forestry.api.apiculture.IBeeHousing;
 import forestry.api.apiculture.IBeeModifier;
+import forestry.api.apiculture.DefaultBeeModifier;
 import forestry.api.apiculture.IBeeRoot;
+import forestry.api.apiculture.IBeekeepingMode;
 import forestry.api.genetics.IAllele;
 import forestry.apiculture.items.ItemBeeGE;
 
@@ -19,6 +21,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
 import net.minecraft.nbt.NBTTagCompound;
 
 public class BeeRoot implements IBeeRoot {
@@ -97,6 +100,12 @@ public class BeeRoot implements IBeeRoot {
     @Override
     public IBee templateAsIndividual(IAllele[] templateActive, @Nullable IAllele[] templateInactive) {
         return new Bee(new BeeGenome(templateActive, templateInactive == null ? templateActive : templateInactive));
+    }
+
+    @Override
+    public IBeekeepingMode getBeekeepingMode(World world) {
+        // Every world plays the normal mode, whose modifier changes nothing.
+        return DefaultBeeModifier::new;
     }
 
     @Override

@@ -2,6 +2,9 @@
 // exists once per JVM, made on first use, with a 854x480 display (GUI scale 2).
 package net.minecraft.client;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -60,6 +63,12 @@ public class Minecraft {
         if (screen != null) {
             screen.func_146280_a(this, field_71443_c / 2, field_71440_d / 2);
         }
+    }
+
+    /** Runs the task on the main thread: here, the calling thread, at once. */
+    public ListenableFuture<Object> func_152344_a(Runnable task) {
+        task.run();
+        return Futures.immediateFuture(null);
     }
 
     public Entity func_175606_aa() {

@@ -17,6 +17,7 @@ public abstract class Entity {
     public double field_70181_x;
     public double field_70179_y;
     public boolean field_70128_L;
+    private boolean sneaking;
     public float field_70130_N = 0.6F;
     public float field_70131_O = 1.8F;
     private AxisAlignedBB boundingBox = new AxisAlignedBB(0, 0, 0, 0, 0, 0);
@@ -71,4 +72,12 @@ public abstract class Entity {
     protected abstract void func_70037_a(NBTTagCompound compound);
 
     protected abstract void func_70014_b(NBTTagCompound compound);
+
+    public boolean func_70093_af() {
+        return sneaking;
+    }
+
+    public void func_70095_a(boolean sneaking) {
+        this.sneaking = sneaking;
+    }
 }

@@ -1,9 +1,10 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.item.Item: only the members the add-on calls.
 package net.minecraft.item;
 
-import java.util.Collection;
+import com.google.common.collect.HashMultimap;
+import com.google.common.collect.Multimap;
+
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -223,11 +224,11 @@ public class Item {
     }
 
     /** The item's own attribute modifiers in that slot, by attribute name (the game returns a Guava Multimap). */
-    public Map<String, Collection<AttributeModifier>> func_111205_h(EntityEquipmentSlot slot) {
-        return new LinkedHashMap<String, Collection<AttributeModifier>>();
+    public Multimap<String, AttributeModifier> func_111205_h(EntityEquipmentSlot slot) {
+        return HashMultimap.<String, AttributeModifier>create();
     }
 
-    public Map<String, Collection<AttributeModifier>> getAttributeModifiers(EntityEquipmentSlot slot, ItemStack stack) {
+    public Multimap<String, AttributeModifier> getAttributeModifiers(EntityEquipmentSlot slot, ItemStack stack) {
         return func_111205_h(slot);
     }
 

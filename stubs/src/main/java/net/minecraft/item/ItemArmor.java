@@ -1,9 +1,8 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.item.ItemArmor: an armour piece for one slot, with its modifiers.
 package net.minecraft.item;
 
-import java.util.Collection;
-import java.util.Collections;
-import java.util.Map;
+import com.google.common.collect.Multimap;
+
 import java.util.UUID;
 
 import net.minecraft.entity.SharedMonsterAttributes;
@@ -35,14 +34,12 @@ public class ItemArmor extends Item {
     }
 
     @Override
-    public Map<String, Collection<AttributeModifier>> func_111205_h(EntityEquipmentSlot slot) {
-        Map<String, Collection<AttributeModifier>> modifiers = super.func_111205_h(slot);
+    public Multimap<String, AttributeModifier> func_111205_h(EntityEquipmentSlot slot) {
+        Multimap<String, AttributeModifier> modifiers = super.func_111205_h(slot);
         if (slot == field_77881_a) {
             UUID id = ARMOR_MODIFIERS[slot.func_188454_b()];
-            modifiers.put(SharedMonsterAttributes.field_188791_g.func_111108_a(), Collections.singletonList(
-                    new AttributeModifier(id, "Armor modifier", field_77879_b, 0)));
-            modifiers.put(SharedMonsterAttributes.field_189429_h.func_111108_a(), Collections.singletonList(
-                    new AttributeModifier(id, "Armor toughness", field_189415_e, 0)));
+            modifiers.put(SharedMonsterAttributes.field_188791_g.func_111108_a(), new AttributeModifier(id, "Armor modifier", field_77879_b, 0));
+            modifiers.put(SharedMonsterAttributes.field_189429_h.func_111108_a(), new AttributeModifier(id, "Armor toughness", field_189415_e, 0));
         }
         return modifiers;
     }

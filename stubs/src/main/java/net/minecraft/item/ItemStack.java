@@ -1,11 +1,11 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.item.ItemStack: only the members the add-on calls.
 package net.minecraft.item;
 
+import com.google.common.collect.HashMultimap;
+import com.google.common.collect.Multimap;
+
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import javax.annotation.Nullable;
 
@@ -212,12 +212,12 @@ public final class ItemStack {
         field_77990_d.func_150295_c("ench", 10).func_74742_a(entry);
     }
 
-    /** The tag's AttributeModifiers for that slot when present, else the item's own (a Guava Multimap in the game). */
-    public Map<String, Collection<AttributeModifier>> func_111283_C(EntityEquipmentSlot slot) {
+    /** The tag's AttributeModifiers for that slot when present, else the item's own. */
+    public Multimap<String, AttributeModifier> func_111283_C(EntityEquipmentSlot slot) {
         if (!func_77942_o() || !field_77990_d.func_150297_b("AttributeModifiers", 9)) {
             return func_77973_b().getAttributeModifiers(slot, this);
         }
-        Map<String, Collection<AttributeModifier>> modifiers = new LinkedHashMap<String, Collection<AttributeModifier>>();
+        Multimap<String, AttributeModifier> modifiers = HashMultimap.<String, AttributeModifier>create();
         NBTTagList list = field_77990_d.func_150295_c("AttributeModifiers", 10);
         for (int i = 0; i < list.func_74745_c(); i++) {
             NBTTagCompound compound = list.func_150305_b(i);
@@ -226,10 +226,7 @@ public final class ItemStack {
                     && modifier.func_111167_a().getLeastSignificantBits() != 0L
                     && modifier.func_111167_a().getMostSignificantBits() != 0L) {
                 String name = compound.func_74779_i("AttributeName");
-                if (!modifiers.containsKey(name)) {
-                    modifiers.put(name, new ArrayList<AttributeModifier>());
-                }
-                modifiers.get(name).add(modifier);
+                modifiers.put(name, modifier);
             }
         }
         return modifiers;

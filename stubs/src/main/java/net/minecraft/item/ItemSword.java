@@ -1,9 +1,8 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.item.ItemSword: only the members the add-on calls.
 package net.minecraft.item;
 
-import java.util.Collection;
-import java.util.Collections;
-import java.util.Map;
+import com.google.common.collect.Multimap;
+
 
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
@@ -26,13 +25,11 @@ public class ItemSword extends Item {
     }
 
     @Override
-    public Map<String, Collection<AttributeModifier>> func_111205_h(EntityEquipmentSlot slot) {
-        Map<String, Collection<AttributeModifier>> modifiers = super.func_111205_h(slot);
+    public Multimap<String, AttributeModifier> func_111205_h(EntityEquipmentSlot slot) {
+        Multimap<String, AttributeModifier> modifiers = super.func_111205_h(slot);
         if (slot == EntityEquipmentSlot.MAINHAND) {
-            modifiers.put(SharedMonsterAttributes.field_111264_e.func_111108_a(), Collections.singletonList(
-                    new AttributeModifier(field_111210_e, "Weapon modifier", attackDamage, 0)));
-            modifiers.put(SharedMonsterAttributes.field_188790_f.func_111108_a(), Collections.singletonList(
-                    new AttributeModifier(field_185050_h, "Weapon modifier", -2.4000000953674316D, 0)));
+            modifiers.put(SharedMonsterAttributes.field_111264_e.func_111108_a(), new AttributeModifier(field_111210_e, "Weapon modifier", attackDamage, 0));
+            modifiers.put(SharedMonsterAttributes.field_188790_f.func_111108_a(), new AttributeModifier(field_185050_h, "Weapon modifier", -2.4000000953674316D, 0));
         }
         return modifiers;
     }

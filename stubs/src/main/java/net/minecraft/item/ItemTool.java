@@ -1,9 +1,8 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.item.ItemTool: a tool of a material, with its main-hand modifiers.
 package net.minecraft.item;
 
-import java.util.Collection;
-import java.util.Collections;
-import java.util.Map;
+import com.google.common.collect.Multimap;
+
 import java.util.Set;
 
 import net.minecraft.block.Block;
@@ -30,13 +29,11 @@ public class ItemTool extends Item {
     }
 
     @Override
-    public Map<String, Collection<AttributeModifier>> func_111205_h(EntityEquipmentSlot slot) {
-        Map<String, Collection<AttributeModifier>> modifiers = super.func_111205_h(slot);
+    public Multimap<String, AttributeModifier> func_111205_h(EntityEquipmentSlot slot) {
+        Multimap<String, AttributeModifier> modifiers = super.func_111205_h(slot);
         if (slot == EntityEquipmentSlot.MAINHAND) {
-            modifiers.put(SharedMonsterAttributes.field_111264_e.func_111108_a(), Collections.singletonList(
-                    new AttributeModifier(field_111210_e, "Tool modifier", field_77865_bY, 0)));
-            modifiers.put(SharedMonsterAttributes.field_188790_f.func_111108_a(), Collections.singletonList(
-                    new AttributeModifier(field_185050_h, "Tool modifier", field_185065_c, 0)));
+            modifiers.put(SharedMonsterAttributes.field_111264_e.func_111108_a(), new AttributeModifier(field_111210_e, "Tool modifier", field_77865_bY, 0));
+            modifiers.put(SharedMonsterAttributes.field_188790_f.func_111108_a(), new AttributeModifier(field_185050_h, "Tool modifier", field_185065_c, 0));
         }
         return modifiers;
     }

@@ -1,6 +1,9 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.world.WorldServer: only the members the add-on calls.
 package net.minecraft.world;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import net.minecraft.world.chunk.IChunkProvider;
 import net.minecraft.world.gen.ChunkProviderServer;
 
@@ -12,6 +15,12 @@ public class WorldServer extends World {
     @Override
     protected IChunkProvider func_72970_h() {
         return new ChunkProviderServer(this);
+    }
+
+    /** Runs the task on the main thread: here, the calling thread, at once. */
+    public ListenableFuture<Object> func_152344_a(Runnable task) {
+        task.run();
+        return Futures.immediateFuture(null);
     }
 
     @Override

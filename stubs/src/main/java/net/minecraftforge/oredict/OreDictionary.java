@@ -7,6 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 
 /** Ore names with the stacks registered under them; ids are the order in which names were first used. */
@@ -15,6 +17,22 @@ public class OreDictionary {
 
     private static final Map<String, List<ItemStack>> ORES = new LinkedHashMap<>();
     private static final List<String> NAMES = new ArrayList<>();
+
+    static {
+        initVanillaEntries();
+    }
+
+    /** Forge's vanilla entries, those of the vanilla content held here. */
+    private static void initVanillaEntries() {
+        registerOre("logWood", new ItemStack(Blocks.field_150364_r, 1, WILDCARD_VALUE));
+        registerOre("oreGold", new ItemStack(Blocks.field_150352_o));
+        registerOre("oreIron", new ItemStack(Blocks.field_150366_p));
+        registerOre("oreCoal", new ItemStack(Blocks.field_150365_q));
+        registerOre("oreDiamond", new ItemStack(Blocks.field_150482_ag));
+        registerOre("ingotIron", new ItemStack(Items.field_151042_j));
+        registerOre("ingotGold", new ItemStack(Items.field_151043_k));
+        registerOre("gemDiamond", new ItemStack(Items.field_151045_i));
+    }
 
     public static synchronized void registerOre(String name, ItemStack ore) {
         if (ore.func_190926_b()) {

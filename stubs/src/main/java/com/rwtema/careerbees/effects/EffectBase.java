@@ -4,7 +4,6 @@ package com.rwtema.careerbees.effects;
 import com.rwtema.careerbees.effects.settings.IEffectSettingsHolder;
 
 import forestry.api.apiculture.BeeManager;
-import forestry.api.apiculture.DefaultBeeModifier;
 import forestry.api.apiculture.IAlleleBeeEffect;
 import forestry.api.apiculture.IBeeGenome;
 import forestry.api.apiculture.IBeeHousing;
@@ -23,9 +22,6 @@ import net.minecraft.util.math.Vec3i;
 import net.minecraft.world.World;
 
 public class EffectBase implements IAlleleBeeEffect {
-    /** The beekeeping mode's modifier, which changes nothing. */
-    protected static final IBeeModifier MODE_MODIFIER = new DefaultBeeModifier();
-
     protected final String name;
     /** Work ticks between two performEffect calls at speed and production 1. */
     protected final int baseTicks;
@@ -65,8 +61,9 @@ public class EffectBase implements IAlleleBeeEffect {
         }
         IEffectData data = storedData == null ? new EffectData(1) : storedData;
         IBeeModifier housingModifier = BeeManager.beeRoot.createBeeHousingModifier(housing);
+        IBeeModifier beeModifier = BeeManager.beeRoot.getBeekeepingMode(world).getBeeModifier();
         float rate = genome.getSpeed() * housingModifier.getProductionModifier(genome, 1f)
-                * MODE_MODIFIER.getProductionModifier(genome, 1f);
+                * beeModifier.getProductionModifier(genome, 1f);
         int ticks = data.getInteger(0) + 1;
         if (ticks * rate < baseTicks) {
             data.setInteger(0, ticks);
@@ -74,7 +71,7 @@ public class EffectBase implements IAlleleBeeEffect {
         }
         data.setInteger(0, 0);
         performEffect(genome, data, housing, world.field_73012_v, world, housing.getCoordinates(), housingModifier,
-                MODE_MODIFIER, settings);
+                beeModifier, settings);
         return data;
     }
 
