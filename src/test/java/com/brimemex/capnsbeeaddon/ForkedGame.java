@@ -35,6 +35,7 @@ public final class ForkedGame {
                 Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
                 "-javaagent:" + System.getProperty("stubs.jar"),
                 "-Dfml.configDir=" + configFolder,
+                "-Dorg.lwjgl.librarypath=" + System.getProperty("org.lwjgl.librarypath"),
                 "-cp", System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"))));
         if (mods != null) {
             command.add("-Dfml.mods=" + mods);

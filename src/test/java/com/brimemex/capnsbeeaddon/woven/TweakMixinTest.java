@@ -39,6 +39,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
@@ -56,6 +57,8 @@ import standin.Game;
 /** J5, J12-J17: analyzer descriptions and the tweak mixins, with default and with configured values. */
 class TweakMixinTest {
     private static final Map<String, String> TWEAKED = new HashMap<>();
+    private static final Class<?>[] TWEAKABLE = {CareerBeeEntry.class, EffectAcceleration.class, EffectArmorer.class,
+        EffectSharpen.class, EffectDigging.class, EffectOreCrushing.class};
 
     @BeforeAll
     static void start() throws Exception {
@@ -97,7 +100,7 @@ class TweakMixinTest {
                 analyzer(EffectDigging.INSTANCE_FORTUNE).get(1));
         assertEquals(I18n.func_135052_a("effect.capnsbeeaddon.crusher.desc", 2, 4), analyzer(EffectOreCrushing.INSTANCE).get(1));
         assertEquals(I18n.func_135052_a("effect.capnsbeeaddon.police.desc"),
-                analyzer((EffectBase) CareerBeeSpecies.POLICE.get().getTemplateEffect()).get(1));
+                analyzer((EffectBase) BugfixMixinTest.genome(CareerBeeSpecies.POLICE).getEffect()).get(1));
         assertEquals(Arrays.asList(I18n.func_135052_a("careerbees.tooltip.effect", I18n.func_135052_a("careerbees.allele.effect.assassin")),
                 I18n.func_135052_a("careerbees.allele.effect.assassin.desc")), analyzer(EffectAssassin.INSTANCE));
         assertEquals(I18n.func_135052_a("effect.capnsbeeaddon.miner.fortune.desc", 40), TWEAKED.get("fortuneLine"));
@@ -124,12 +127,14 @@ class TweakMixinTest {
     /** J12-J17 */
     @Test
     void defaultValuesLeaveTheTweakedClassesUnpatched() {
-        for (Class<?> target : new Class<?>[]{CareerBeeEntry.class, EffectAcceleration.class, EffectArmorer.class,
-                EffectSharpen.class, EffectOreCrushing.class}) {
-            assertEquals(new TreeSet<String>(), mixins(target), target.getName());
+        TreeSet<String> patched = new TreeSet<>();
+        for (Class<?> target : TWEAKABLE) {
+            patched.addAll(mixins(target));
         }
-        assertEquals(new TreeSet<>(Arrays.asList("EffectDiggingMixin")), mixins(EffectDigging.class));
-        assertEquals("[EffectArmorerLimitsMixin, EffectSharpenLimitsMixin]", TWEAKED.get("patched"));
+        assertEquals("[EffectDiggingMixin]", patched.toString());
+        assertEquals("[CareerBeeEntryRevealMixin, EffectAccelerationExtraTicksMixin, EffectArmorerLimitsMixin, "
+                + "EffectDiggingFortuneMixin, EffectDiggingMixin, EffectOreCrushingOutputMixin, EffectSharpenLimitsMixin]",
+                TWEAKED.get("patched"));
     }
 
     private static double bonus(ItemStack stack) {
@@ -175,12 +180,13 @@ class TweakMixinTest {
             System.out.println("armorer=" + bonus(boostFully(EffectArmorer.INSTANCE, new ItemStack(Items.field_151030_Z)))
                     + " keeps=" + (EffectArmorer.INSTANCE.modifyStack(enhanced) == null));
             System.out.println("sharpening=" + bonus(boostFully(EffectSharpen.INSTANCE, new ItemStack(Items.field_151048_u))));
+            List<ItemStack> products = ((TileApiary.Inventory) apiary.getBeeInventory()).getProducts();
             int most = 0;
             for (int i = 0; i < 50; i++) {
-                int before = apiary.getBeeInventory().getProducts().size();
-                EffectDigging.INSTANCE_FORTUNE.digPosition(apiary, world, home.func_177984_a(), Blocks.field_150365_q.func_176223_P(),
+                int before = products.size();
+                EffectDigging.INSTANCE_FORTUNE.digPosition(apiary, world, home.func_177972_a(EnumFacing.UP), Blocks.field_150365_q.func_176223_P(),
                         Blocks.field_150365_q);
-                most = Math.max(most, apiary.getBeeInventory().getProducts().size() - before);
+                most = Math.max(most, products.size() - before);
             }
             System.out.println("fortuneMaxDrops=" + most);
             if (OreDictionary.getOres("dustIron", false).isEmpty()) {
@@ -191,8 +197,10 @@ class TweakMixinTest {
                 counts.add(EffectOreCrushing.INSTANCE.modifyStack(null, new ItemStack(Blocks.field_150366_p), null).func_190916_E());
             }
             System.out.println("crusherCounts=" + counts);
-            TreeSet<String> patched = mixins(EffectArmorer.class);
-            patched.addAll(mixins(EffectSharpen.class));
+            TreeSet<String> patched = new TreeSet<>();
+            for (Class<?> target : TWEAKABLE) {
+                patched.addAll(mixins(target));
+            }
             System.out.println("patched=" + patched);
         }
     }
