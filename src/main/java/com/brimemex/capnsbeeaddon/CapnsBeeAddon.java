@@ -20,7 +20,7 @@ import org.apache.logging.log4j.Logger;
  * Mod entry point. Reads the config first, hands the optional The One Probe integration to The One
  * Probe by IMC, and registers the territory messages.
  */
-@Mod(modid = CapnsBeeAddon.MODID, name = "Capn's Bee Addon", version = "1.0.0",
+@Mod(modid = CapnsBeeAddon.MODID, name = CapnsBeeAddon.MODID, version = "1.0.0",
         dependencies = "required-after:forestry;required-after:careerbees;after:jei;after:theoneprobe;after:gendustry")
 public final class CapnsBeeAddon {
     public static final String MODID = "capnsbeeaddon";
