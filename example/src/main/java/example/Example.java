@@ -20,6 +20,8 @@ import java.util.List;
 
 import mcjty.theoneprobe.api.ProbeMode;
 
+import mezz.jei.api.recipe.IFocus;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.multiplayer.WorldClient;
@@ -45,8 +47,12 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
+import net.minecraftforge.oredict.OreDictionary;
 
 import standin.Game;
+import standin.jei.JeiRuntime;
+import standin.jei.RecipePage;
 import standin.top.ProbeRuntime;
 
 /** The host's part only: starts the stand-in game with the add-on and prints what the add-on produced. */
@@ -121,6 +127,27 @@ public final class Example {
         RenderGameOverlayEvent.Text hud = new RenderGameOverlayEvent.Text();
         MinecraftForge.EVENT_BUS.post(hud);
         printFrame("  Sneak-click: " + hud.getLeft());
+
+        System.out.println("== JEI: the add-on's pages, and two look-ups");
+        // Input: another mod's iron dust (the host has no dusts), which the Crusher page pairs with iron ore.
+        Item dust = new Item().func_77655_b("examplemod.iron_dust").setRegistryName("examplemod", "iron_dust");
+        ForgeRegistries.ITEMS.register(dust);
+        OreDictionary.registerOre("dustIron", new ItemStack(dust));
+        JeiRuntime jei = JeiRuntime.load();
+        System.out.println("  " + jei.categoryUids().size() + " pages: " + jei.categoryUids());
+        ItemStack ironOre = new ItemStack(Blocks.field_150366_p);
+        System.out.println("  uses of iron ore: " + jei.lookUp(JeiRuntime.focus(IFocus.Mode.INPUT, ironOre)));
+        System.out.println("  recipes for emeralds: " + jei.lookUp(JeiRuntime.focus(IFocus.Mode.OUTPUT, new ItemStack(Items.field_151166_bC))));
+        String uid = "capnsbeeaddon.crusher_bee";
+        System.out.println("== JEI page " + jei.category(uid).getTitle());
+        jei.catalysts(uid).forEach(stack -> System.out.println("  catalyst " + stack.func_82833_r()));
+        for (RecipePage page : jei.show(uid, JeiRuntime.focus(IFocus.Mode.INPUT, ironOre))) {
+            page.slots().values().forEach(slot -> System.out.println("  " + slot));
+            page.texts.forEach(text -> System.out.println("  text " + text));
+            page.slots().values().forEach(slot -> System.out.println("  tooltip of slot " + slot.index + ": "
+                    + page.tooltip(slot.x + 1, slot.y + 1)));
+            System.out.println("  tooltip of the arrow: " + page.tooltip(70, 10));
+        }
     }
 
     private static IBeeGenome genome(CareerBeeEntry bee) {

@@ -3,6 +3,7 @@ package com.brimemex.capnsbeeaddon.jei;
 import static com.brimemex.capnsbeeaddon.jei.JeiPages.assertCatalysts;
 import static com.brimemex.capnsbeeaddon.jei.JeiPages.in;
 import static com.brimemex.capnsbeeaddon.jei.JeiPages.lookUp;
+import static com.brimemex.capnsbeeaddon.jei.JeiPages.names;
 import static com.brimemex.capnsbeeaddon.jei.JeiPages.show;
 import static com.brimemex.capnsbeeaddon.jei.JeiPages.slot;
 import static com.brimemex.capnsbeeaddon.jei.JeiPages.texts;
@@ -20,13 +21,15 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import mezz.jei.api.ingredients.VanillaTypes;
+
 import net.minecraft.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
 
 import standin.jei.RecipePage;
 
-/** J25, J26, J32, J33, J34, J40, J41: equipment, bee and medical pages. */
+/** J25, J26, J32-J34, J40, J41: the equipment, retraining and medical pages. */
 class EquipmentAndMedicalPagesTest {
     private static double bonus(ItemStack stack) {
         return stack.func_77978_p().func_150295_c("AttributeModifiersCustom", 10).func_150305_b(0).func_74769_h("Amount");
@@ -74,8 +77,11 @@ class EquipmentAndMedicalPagesTest {
     @Test
     void priestEnchantsEquipmentAsLevelThirty() {
         RecipePage page = show("priest_bee").get(0);
-        assertEquals(Collections.singletonList("minecraft:iron_pickaxe:0 x1"), slot(page, 0));
-        assertTrue(page.slots().get(1).getAllIngredients().get(0).func_77948_v());
+        assertEquals(Arrays.asList("Iron Pickaxe", "Diamond Sword", "Iron Chestplate", "Bow", "Fishing Rod"),
+                names(page.ingredients.getInputs(VanillaTypes.ITEM).get(0)));
+        for (ItemStack enchanted : page.ingredients.getOutputs(VanillaTypes.ITEM).get(0)) {
+            assertTrue(enchanted.func_77948_v(), enchanted.func_82833_r());
+        }
         assertEquals("Random enchantments", page.tooltip(125, 9).get(1));
         assertEquals(Arrays.asList("Level 30, as", "with 15", "bookshelves"), texts(page));
         assertCatalysts("priest_bee", "Priest", true);
@@ -92,7 +98,7 @@ class EquipmentAndMedicalPagesTest {
         assertTrue(lookUp(in(BeeDefinition.FOREST.getMemberStack(EnumBeeType.PRINCESS))).contains("capnsbeeaddon.retraining_bee"));
         assertFalse(lookUp(in(BeeDefinition.FOREST.getMemberStack(EnumBeeType.QUEEN))).contains("capnsbeeaddon.retraining_bee"));
         assertEquals(Arrays.asList("Graduate Queen", "Graduate Princess", "Graduate Drone", "PHD Queen", "PHD Princess",
-                "PHD Drone", "Flower Pedestal"), JeiPages.names(JeiPages.jei().catalysts("capnsbeeaddon.retraining_bee")));
+                "PHD Drone", "Flower Pedestal"), names(JeiPages.jei().catalysts("capnsbeeaddon.retraining_bee")));
     }
 
     @Test

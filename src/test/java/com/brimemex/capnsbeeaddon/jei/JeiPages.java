@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import mezz.jei.api.ingredients.VanillaTypes;
 import mezz.jei.api.recipe.IFocus;
 
 import net.minecraft.client.gui.FontRenderer;
@@ -89,6 +90,17 @@ final class JeiPages {
         List<String> stacks = new ArrayList<>();
         for (ItemStack stack : page.slots().get(index).getAllIngredients()) {
             stacks.add(JeiHelpers.describe(stack));
+        }
+        return stacks;
+    }
+
+    /** The stacks of every output list that getIngredients gave. */
+    static List<String> outputs(RecipePage page) {
+        List<String> stacks = new ArrayList<>();
+        for (List<ItemStack> list : page.ingredients.getOutputs(VanillaTypes.ITEM)) {
+            for (ItemStack stack : list) {
+                stacks.add(JeiHelpers.describe(stack));
+            }
         }
         return stacks;
     }

@@ -6,6 +6,7 @@ import static com.brimemex.capnsbeeaddon.jei.JeiPages.jei;
 import static com.brimemex.capnsbeeaddon.jei.JeiPages.lookUp;
 import static com.brimemex.capnsbeeaddon.jei.JeiPages.names;
 import static com.brimemex.capnsbeeaddon.jei.JeiPages.out;
+import static com.brimemex.capnsbeeaddon.jei.JeiPages.outputs;
 import static com.brimemex.capnsbeeaddon.jei.JeiPages.rate;
 import static com.brimemex.capnsbeeaddon.jei.JeiPages.show;
 import static com.brimemex.capnsbeeaddon.jei.JeiPages.slot;
@@ -25,7 +26,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.jei.RecipePage;
 
-/** J27-J31, J35-J39, J42-J50: the overview pages of the effects that act on the world around the housing. */
+/** J28-J31, J35, J36, J39, J42-J52: the overview pages of the effects that act on the world around the housing. */
 class OverviewPagesTest {
     /** The first recipe of a page, after checking its title, caption and bee catalysts (no pedestal). */
     private static RecipePage page(String page, String bee, String title, String... caption) {
@@ -39,7 +40,8 @@ class OverviewPagesTest {
     @Test
     void policeArrestsHostileMobsForTheirLootAndAReport() {
         RecipePage page = page("police_bee", "Police", "Police Bee", "Arrests hostile mobs");
-        assertEquals(Collections.singletonList("minecraft:rotten_flesh:0 x1"), slot(page, 1));
+        assertEquals(Arrays.asList("minecraft:rotten_flesh:0 x1", "minecraft:bone:0 x1", "minecraft:string:0 x1",
+                "minecraft:gunpowder:0 x1", "careerbees:ingredients:1 x1"), outputs(page));
         assertEquals(Collections.singletonList("careerbees:ingredients:1 x1"), slot(page, 2));
         assertEquals(Arrays.asList("Target:", "§7Neutral mobs are left alone", "§cAny hostile mob"), page.tooltip(20, 8));
     }
@@ -80,8 +82,9 @@ class OverviewPagesTest {
     @Test
     void butcherTakesTheAnimalsDrops() {
         RecipePage page = page("butcher_bee", "Butcher", "Butcher Bee", "Butchers nearby animals");
-        assertEquals(Collections.singletonList("minecraft:beef:0 x1"), slot(page, 1));
-        assertEquals(Arrays.asList("Raw Beef§r", "The animal's drops", "§cAny animal"), page.tooltip(124, 8));
+        assertEquals(Arrays.asList("minecraft:beef:0 x1", "minecraft:porkchop:0 x1", "minecraft:chicken:0 x1",
+                "minecraft:mutton:0 x1"), outputs(page));
+        assertEquals(Arrays.asList("The animal's drops", "§cAny animal"), page.tooltip(124, 8).subList(1, 3));
     }
 
     @Test

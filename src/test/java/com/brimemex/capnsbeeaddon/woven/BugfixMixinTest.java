@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.brimemex.capnsbeeaddon.compat.careerbees.TradingBeeTradeExclusions;
 import com.rwtema.careerbees.bees.CareerBeeEntry;
 import com.rwtema.careerbees.bees.CareerBeeSpecies;
 import com.rwtema.careerbees.effects.EffectAssassin;
@@ -24,6 +23,7 @@ import forestry.api.apiculture.IBee;
 import forestry.api.apiculture.IBeeGenome;
 import forestry.api.apiculture.IBeeModifier;
 import forestry.apiculture.tiles.TileApiary;
+import forestry.arboriculture.VillagerArboristTrades;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +31,7 @@ import java.util.Random;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
@@ -104,8 +105,11 @@ class BugfixMixinTest {
     @Test
     void businessTradesHoldNoExcludedGenerator() {
         for (EffectBuisness effect : new EffectBuisness[]{EffectBuisness.INSTANCE, EffectBuisness.JUNK}) {
-            assertFalse(effect.getTrades().isEmpty());
-            assertFalse(effect.getTrades().stream().anyMatch(TradingBeeTradeExclusions::isExcluded));
+            List<Class<?>> kinds = new ArrayList<>();
+            effect.getTrades().forEach(trade -> kinds.add(trade.getClass()));
+            assertTrue(kinds.contains(EntityVillager.ListItemForEmeralds.class));
+            assertFalse(kinds.contains(EntityVillager.TreasureMapForEmeralds.class));
+            assertFalse(kinds.contains(VillagerArboristTrades.GivePollenForEmeralds.class));
         }
     }
 

@@ -22,7 +22,7 @@ public class OreDictionary {
         initVanillaEntries();
     }
 
-    /** Forge's vanilla entries, those of the vanilla content held here. */
+    /** Forge's vanilla entries of the vanilla content held here that the pages read (logs, ores, iron ingots). */
     private static void initVanillaEntries() {
         registerOre("logWood", new ItemStack(Blocks.field_150364_r, 1, WILDCARD_VALUE));
         registerOre("oreGold", new ItemStack(Blocks.field_150352_o));
@@ -30,8 +30,6 @@ public class OreDictionary {
         registerOre("oreCoal", new ItemStack(Blocks.field_150365_q));
         registerOre("oreDiamond", new ItemStack(Blocks.field_150482_ag));
         registerOre("ingotIron", new ItemStack(Items.field_151042_j));
-        registerOre("ingotGold", new ItemStack(Items.field_151043_k));
-        registerOre("gemDiamond", new ItemStack(Items.field_151045_i));
     }
 
     public static synchronized void registerOre(String name, ItemStack ore) {
