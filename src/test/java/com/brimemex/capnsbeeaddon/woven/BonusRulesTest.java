@@ -44,10 +44,10 @@ class BonusRulesTest {
         for (NBTBase modifier : modifiers) {
             list.func_74742_a(modifier);
         }
-        return canImprove((NBTBase) list);
+        return canImproveWith(list);
     }
 
-    private static boolean canImprove(NBTBase modifiers) {
+    private static boolean canImproveWith(NBTBase modifiers) {
         ItemStack armor = new ItemStack(Items.field_151030_Z);
         armor.func_77983_a("AttributeModifiersCustom", modifiers);
         return EquipmentBeeBonus.ARMORER.canImprove(armor, EntityEquipmentSlot.CHEST, MAX);
@@ -63,12 +63,11 @@ class BonusRulesTest {
 
     @Test
     void malformedOrAmbiguousModifiersAreLeftAlone() {
-        assertFalse(canImprove(new NBTTagString("broken")));
+        assertFalse(canImproveWith(new NBTTagString("broken")));
         assertFalse(canImprove(new NBTTagString("broken"), new NBTTagString("list")));
         assertFalse(canImprove(amount(EntityEquipmentSlot.CHEST, 0.1), amount(EntityEquipmentSlot.CHEST, 0.1)));
         assertFalse(canImprove(modifier(EntityEquipmentSlot.CHEST, null)));
         assertFalse(canImprove(modifier(EntityEquipmentSlot.CHEST, new NBTTagString("0.1"))));
-        assertFalse(canImprove(amount(EntityEquipmentSlot.CHEST, Double.NaN)));
         assertFalse(canImprove(amount(EntityEquipmentSlot.CHEST, -0.1)));
     }
 

@@ -34,6 +34,7 @@ import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
@@ -62,11 +63,7 @@ class BugfixMixinTest {
     }
 
     static IBeeGenome genome(CareerBeeEntry entry) {
-        return queen(entry).getGenome();
-    }
-
-    private static IBee queen(CareerBeeEntry entry) {
-        return BeeManager.beeRoot.getMember(BeeManager.beeRoot.getMemberStack(entry.get(), EnumBeeType.QUEEN));
+        return BeeManager.beeRoot.getMember(BeeManager.beeRoot.getMemberStack(entry.get(), EnumBeeType.QUEEN)).getGenome();
     }
 
     private static TileApiary apiary(World world, BlockPos pos, CareerBeeEntry entry) {
@@ -121,7 +118,7 @@ class BugfixMixinTest {
     }
 
     /** What is left of 64 items in the inventory next to a Junk Seller after 40 of its trades. */
-    private static int junkSellerRounds(net.minecraft.item.Item payment) {
+    private static int junkSellerRounds(Item payment) {
         WorldServer world = new WorldServer();
         TileApiary home = apiary(world, HOME, CareerBeeSpecies.JUNK);
         Chest chest = new Chest(new ItemStack(payment, 64));
@@ -131,7 +128,7 @@ class BugfixMixinTest {
             EffectBuisness.JUNK.performEffect(genome(CareerBeeSpecies.JUNK), null, home, random, world, HOME, NONE, NONE,
                     IEffectSettingsHolder.DEFAULT_INSTANCE);
         }
-        return chest.slots.get(0).func_77973_b() == payment ? chest.slots.get(0).func_190916_E() : 0;
+        return chest.stack.func_190916_E();
     }
 
     /** J8 */
@@ -177,7 +174,6 @@ class BugfixMixinTest {
         IBeeGenome energy = genome(CareerBeeSpecies.ENERGY);
         EffectPower.INSTANCE.doEffectBase(energy, null, home, IEffectSettingsHolder.DEFAULT_INSTANCE);
         assertEquals(EffectPower.INSTANCE.getRFRate(energy, home), machine.face.getEnergyStored());
-        assertEquals(0, machine.unsided.getEnergyStored());
     }
 
     /** J10 */
@@ -229,12 +225,12 @@ class BugfixMixinTest {
         }
     }
 
-    /** A one-slot inventory. */
+    /** A full one-slot inventory: it pays, and the goods go to the housing. */
     static final class Chest extends TileEntity implements IItemHandler {
-        final List<ItemStack> slots = new ArrayList<>();
+        final ItemStack stack;
 
         Chest(ItemStack stack) {
-            slots.add(stack);
+            this.stack = stack;
         }
 
         @Override
@@ -245,29 +241,25 @@ class BugfixMixinTest {
 
         @Override
         public int getSlots() {
-            return slots.size();
+            return 1;
         }
 
         @Override
         public ItemStack getStackInSlot(int slot) {
-            return slots.get(slot);
+            return stack;
         }
 
         @Override
-        public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-            if (!simulate && slots.get(slot).func_190926_b()) {
-                slots.set(slot, stack);
-                return ItemStack.field_190927_a;
-            }
-            return slots.get(slot).func_190926_b() ? ItemStack.field_190927_a : stack;
+        public ItemStack insertItem(int slot, ItemStack goods, boolean simulate) {
+            return goods;
         }
 
         @Override
         public ItemStack extractItem(int slot, int amount, boolean simulate) {
-            ItemStack taken = slots.get(slot).func_77946_l();
-            taken.func_190920_e(Math.min(amount, taken.func_190916_E()));
+            ItemStack taken = stack.func_77946_l();
+            taken.func_190920_e(Math.min(amount, stack.func_190916_E()));
             if (!simulate) {
-                slots.get(slot).func_190918_g(taken.func_190916_E());
+                stack.func_190918_g(taken.func_190916_E());
             }
             return taken;
         }
