@@ -91,10 +91,6 @@ public class Block {
         return states[0];
     }
 
-    public IBlockState func_176203_a(int meta) {
-        return states[meta & 15];
-    }
-
     public int func_176201_c(IBlockState state) {
         for (int meta = 0; meta < 16; meta++) {
             if (states[meta] == state) {

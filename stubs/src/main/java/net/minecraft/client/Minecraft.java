@@ -75,10 +75,6 @@ public class Minecraft {
         return field_175622_Z;
     }
 
-    public void func_175607_a(Entity viewingEntity) {
-        this.field_175622_Z = viewingEntity;
-    }
-
     public TextureManager func_110434_K() {
         return field_71446_o;
     }

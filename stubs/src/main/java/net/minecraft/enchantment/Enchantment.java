@@ -5,8 +5,6 @@ package net.minecraft.enchantment;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.item.ItemStack;
-
 public class Enchantment {
     static final List<Enchantment> REGISTRY = new ArrayList<Enchantment>();
 

@@ -43,13 +43,6 @@ public abstract class Entity {
         this.boundingBox = new AxisAlignedBB(x - half, y, z - half, x + half, y + field_70131_O, z + half);
     }
 
-    public void func_70012_b(double x, double y, double z, float yaw, float pitch) {
-        this.field_70142_S = x;
-        this.field_70137_T = y;
-        this.field_70136_U = z;
-        func_70107_b(x, y, z);
-    }
-
     public AxisAlignedBB func_174813_aQ() {
         return boundingBox;
     }

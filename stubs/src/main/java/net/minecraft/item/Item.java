@@ -146,10 +146,6 @@ public class Item {
         return field_77777_bU;
     }
 
-    public int getItemStackLimit(ItemStack stack) {
-        return func_77639_j();
-    }
-
     public boolean func_77614_k() {
         return field_77787_bX;
     }

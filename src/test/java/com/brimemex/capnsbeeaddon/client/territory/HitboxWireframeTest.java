@@ -25,7 +25,7 @@ class HitboxWireframeTest {
     void needsADisplayAndX86() {
         // LWJGL 2's natives are x86 only, and its Display needs an X server.
         assumeTrue(Arrays.asList("amd64", "x86_64", "x86", "i386").contains(System.getProperty("os.arch")));
-        assumeTrue(System.getenv("DISPLAY") != null);
+        assumeTrue(System.getenv("DISPLAY") != null && !System.getenv("DISPLAY").isEmpty());
     }
 
     @Test

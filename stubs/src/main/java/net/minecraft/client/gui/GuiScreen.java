@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.client.gui.GuiScreen: only the members the add-on calls.
 package net.minecraft.client.gui;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,8 +11,6 @@ import net.minecraftforge.common.MinecraftForge;
 import org.lwjgl.input.Keyboard;
 
 public class GuiScreen extends Gui {
-    /** Stand-in input: the shift key counts as held while this is true (the game reads LWJGL's keyboard). */
-    public static boolean standinShiftKeyDown;
     public Minecraft field_146297_k;
     public int field_146294_l;
     public int field_146295_m;
@@ -34,32 +31,10 @@ public class GuiScreen extends Gui {
     public void func_73866_w_() {
     }
 
-    /** A left click on a button posts Forge's ActionPerformedEvent.Pre, then, unless canceled, runs actionPerformed. */
-    protected void func_73864_a(int mouseX, int mouseY, int mouseButton) throws IOException {
-        if (mouseButton != 0) {
-            return;
-        }
-        for (GuiButton button : new ArrayList<GuiButton>(field_146292_n)) {
-            if (button.func_146116_c(field_146297_k, mouseX, mouseY)) {
-                GuiScreenEvent.ActionPerformedEvent.Pre event = new GuiScreenEvent.ActionPerformedEvent.Pre(this, button, field_146292_n);
-                if (MinecraftForge.EVENT_BUS.post(event)) {
-                    break;
-                }
-                func_146284_a(event.getButton());
-            }
-        }
-    }
-
-    protected void func_146284_a(GuiButton button) throws IOException {
-    }
-
     public void func_146281_b() {
     }
 
     public static boolean func_146272_n() {
-        if (standinShiftKeyDown) {
-            return true;
-        }
         try {
             return Keyboard.isCreated() && (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT));
         } catch (LinkageError e) {

@@ -26,13 +26,6 @@ public class ChunkProviderClient implements IChunkProvider {
         return chunk;
     }
 
-    public void func_73234_b(int x, int z) {
-        Chunk chunk = field_73236_b.remove(ChunkPos.func_77272_a(x, z));
-        if (chunk != null) {
-            chunk.func_76623_d();
-        }
-    }
-
     @Nullable
     @Override
     public Chunk func_186026_b(int x, int z) {

@@ -57,10 +57,6 @@ public class GuiScreenEvent extends Event {
             return mouseY;
         }
 
-        public float getRenderPartialTicks() {
-            return renderPartialTicks;
-        }
-
         public static class Post extends DrawScreenEvent {
             public Post(GuiScreen gui, int mouseX, int mouseY, float renderPartialTicks) {
                 super(gui, mouseX, mouseY, renderPartialTicks);

@@ -19,7 +19,6 @@ public @interface Mod {
 
     String dependencies() default "";
 
-    String acceptedMinecraftVersions() default "";
 
     /** Marks a mod method that receives a lifecycle event (pre-init, init, post-init). */
     @Retention(RetentionPolicy.RUNTIME)

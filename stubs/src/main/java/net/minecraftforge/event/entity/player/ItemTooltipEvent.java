@@ -21,19 +21,11 @@ public class ItemTooltipEvent extends Event {
         this.flags = flags;
     }
 
-    public ITooltipFlag getFlags() {
-        return flags;
-    }
-
     public ItemStack getItemStack() {
         return itemStack;
     }
 
     public List<String> getToolTip() {
         return toolTip;
-    }
-
-    public EntityPlayer getEntityPlayer() {
-        return entityPlayer;
     }
 }

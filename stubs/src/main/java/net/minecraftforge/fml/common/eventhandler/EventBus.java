@@ -26,15 +26,6 @@ public class EventBus {
         }
     }
 
-    public void unregister(Object target) {
-        for (Object[] handler : handlers) {
-            Method method = (Method) handler[1];
-            if (handler[0] == target || handler[0] == null && method.getDeclaringClass() == target) {
-                handlers.remove(handler);
-            }
-        }
-    }
-
     /** Returns whether the event was canceled. */
     public boolean post(Event event) {
         for (Object[] handler : handlers) {
