@@ -20,14 +20,14 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
+import net.minecraftforge.registries.IForgeRegistryEntry;
 
-public class Block {
+public class Block extends IForgeRegistryEntry.Impl<Block> {
     protected static final Random RANDOM = new Random();
     protected float field_149782_v;
     protected final Material field_149764_J;
     private final IBlockState[] states = new IBlockState[16];
     private String field_149770_b;
-    private ResourceLocation registryName;
 
     public Block(Material material) {
         this.field_149764_J = material;
@@ -63,28 +63,6 @@ public class Block {
     @Nullable
     public static Block func_149684_b(String name) {
         return ForgeRegistries.BLOCKS.getValue(new ResourceLocation(name));
-    }
-
-    public final Block setRegistryName(String name) {
-        return setRegistryName(new ResourceLocation(name));
-    }
-
-    public final Block setRegistryName(String domain, String path) {
-        return setRegistryName(new ResourceLocation(domain, path));
-    }
-
-    public final Block setRegistryName(ResourceLocation name) {
-        if (registryName != null) {
-            throw new IllegalStateException("Attempted to set registry name with existing registry name! New: "
-                    + name + " Old: " + registryName);
-        }
-        registryName = name;
-        return this;
-    }
-
-    @Nullable
-    public final ResourceLocation getRegistryName() {
-        return registryName;
     }
 
     public final IBlockState func_176223_P() {
@@ -177,6 +155,6 @@ public class Block {
 
     @Override
     public String toString() {
-        return "Block{" + registryName + "}";
+        return "Block{" + getRegistryName() + "}";
     }
 }

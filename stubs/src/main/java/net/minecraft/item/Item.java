@@ -22,8 +22,9 @@ import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
+import net.minecraftforge.registries.IForgeRegistryEntry;
 
-public class Item {
+public class Item extends IForgeRegistryEntry.Impl<Item> {
     /** Block to its item, filled by each ItemBlock. */
     static final Map<Block, Item> field_179220_a = new HashMap<Block, Item>();
     protected static final UUID field_111210_e = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
@@ -34,7 +35,6 @@ public class Item {
     protected boolean field_77787_bX;
     private String field_77774_bZ;
     private CreativeTabs field_77701_a;
-    private ResourceLocation registryName;
     /** Metadata values 0 to subtypes - 1 are the item's subtypes (the game lists them in each item's own code). */
     private int subtypes = 1;
 
@@ -113,28 +113,6 @@ public class Item {
     @Nullable
     public static Item func_111206_d(String id) {
         return ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
-    }
-
-    public final Item setRegistryName(String name) {
-        return setRegistryName(new ResourceLocation(name));
-    }
-
-    public final Item setRegistryName(String domain, String path) {
-        return setRegistryName(new ResourceLocation(domain, path));
-    }
-
-    public final Item setRegistryName(ResourceLocation name) {
-        if (registryName != null) {
-            throw new IllegalStateException("Attempted to set registry name with existing registry name! New: "
-                    + name + " Old: " + registryName);
-        }
-        registryName = name;
-        return this;
-    }
-
-    @Nullable
-    public final ResourceLocation getRegistryName() {
-        return registryName;
     }
 
     public Item func_77625_d(int maxStackSize) {
