@@ -46,6 +46,7 @@ import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.oredict.OreDictionary;
@@ -60,7 +61,7 @@ public final class Example {
     private Example() {
     }
 
-    /** A ticking machine of the host's, which a Temporal queen would speed up. */
+    /** A ticking machine of the host's, which a Temporal queen may pick and speed up. */
     public static final class Machine extends TileEntity implements ITickable {
         @Override
         public void func_73660_a() {
@@ -124,6 +125,13 @@ public final class Example {
         printFrame("  Click: the server's box, drawn");
         minecraft.field_71439_g.func_70095_a(true);
         MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.ActionPerformedEvent.Pre(gui, buttons.get(0), buttons));
+        // The server's queen works a while and picks the machine; the view's next snapshot comes 20 client ticks on.
+        for (int i = 0; i < 100; i++) {
+            ((TileApiary) world.func_175625_s(pos)).func_73660_a();
+        }
+        for (int i = 0; i < 20; i++) {
+            MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+        }
         RenderGameOverlayEvent.Text hud = new RenderGameOverlayEvent.Text();
         MinecraftForge.EVENT_BUS.post(hud);
         printFrame("  Sneak-click: " + hud.getLeft());

@@ -45,11 +45,14 @@ import standin.top.ProbeRuntime;
 
 public final class Game {
     private static final String MOD_DESC = Type.getDescriptor(Mod.class);
+    private static final String SUBSCRIBER_DESC = Type.getDescriptor(Mod.EventBusSubscriber.class);
 
     /** Scanned class name -> descriptors of its class annotations. */
     private static Map<String, Set<String>> classAnnotations;
     /** modid -> version of each @Mod class found. */
     private static Map<String, String> mods;
+    /** @Mod.EventBusSubscriber class name -> the sides it names (both when it names none). */
+    private static Map<String, Set<String>> subscriberSides;
     private static boolean started;
 
     private Game() {
@@ -69,6 +72,7 @@ public final class Game {
             return;
         }
         started = true;
+        scan();
         Bootstrap.func_151354_b();
         if (Loader.isModLoaded("forestry")) {
             ForestryContent.register();
@@ -91,9 +95,10 @@ public final class Game {
                 }
                 instances.add(instance);
             }
-            for (Class<?> subscriber : classesAnnotatedWith(Mod.EventBusSubscriber.class)) {
-                if (Arrays.asList(subscriber.getAnnotation(Mod.EventBusSubscriber.class).value()).contains(side())) {
-                    MinecraftForge.EVENT_BUS.register(subscriber);
+            // As in FML, the sides come from the scan, so a subscriber of the other side is never loaded.
+            for (Map.Entry<String, Set<String>> subscriber : subscriberSides.entrySet()) {
+                if (subscriber.getValue().contains(side().name())) {
+                    MinecraftForge.EVENT_BUS.register(Class.forName(subscriber.getKey(), false, Game.class.getClassLoader()));
                 }
             }
             fire(instances, new FMLPreInitializationEvent());
@@ -149,6 +154,7 @@ public final class Game {
         }
         classAnnotations = new LinkedHashMap<>();
         mods = new LinkedHashMap<>();
+        subscriberSides = new LinkedHashMap<>();
         try {
             Enumeration<URL> infos = Game.class.getClassLoader().getResources("mcmod.info");
             while (infos.hasMoreElements()) {
@@ -198,6 +204,29 @@ public final class Game {
                     classAnnotations.put(name, descriptors);
                 }
                 descriptors.add(descriptor);
+                if (SUBSCRIBER_DESC.equals(descriptor)) {
+                    final Set<String> sides = new HashSet<>();
+                    final String subscriber = name;
+                    return new AnnotationVisitor(Opcodes.ASM9) {
+                        @Override
+                        public AnnotationVisitor visitArray(String key) {
+                            return !"value".equals(key) ? null : new AnnotationVisitor(Opcodes.ASM9) {
+                                @Override
+                                public void visitEnum(String arrayKey, String enumDescriptor, String value) {
+                                    sides.add(value);
+                                }
+                            };
+                        }
+
+                        @Override
+                        public void visitEnd() {
+                            if (sides.isEmpty()) {
+                                sides.addAll(Arrays.asList(Side.CLIENT.name(), Side.SERVER.name()));
+                            }
+                            subscriberSides.put(subscriber, sides);
+                        }
+                    };
+                }
                 if (!MOD_DESC.equals(descriptor)) {
                     return null;
                 }

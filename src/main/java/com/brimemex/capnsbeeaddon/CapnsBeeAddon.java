@@ -10,6 +10,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLInterModComms;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import net.minecraftforge.fml.relauncher.Side;
 
@@ -38,9 +39,12 @@ public final class CapnsBeeAddon {
                     "com.brimemex.capnsbeeaddon.compat.top.TopIntegration");
         }
         NETWORK.registerMessage(TerritoryRequestMessage.Handler.class, TerritoryRequestMessage.class, 0, Side.SERVER);
-        // The reply handler touches client classes, so a dedicated server never registers it.
+        // Both sides give the reply its discriminator, which the server needs to send it. The reply
+        // handler touches client classes, so a dedicated server registers one that does nothing.
         if (event.getSide().isClient()) {
             NETWORK.registerMessage(CareerTerritoryClientEvents.ReplyHandler.class, TerritoryReplyMessage.class, 1, Side.CLIENT);
+        } else {
+            NETWORK.registerMessage((TerritoryReplyMessage message, MessageContext ctx) -> null, TerritoryReplyMessage.class, 1, Side.CLIENT);
         }
     }
 }

@@ -2,6 +2,8 @@ package com.brimemex.capnsbeeaddon.network;
 
 import com.brimemex.capnsbeeaddon.CapnsBeeAddon;
 import com.brimemex.capnsbeeaddon.compat.careerbees.CareerTerritorySupport;
+import com.brimemex.capnsbeeaddon.mixin.careerbees.EffectAccelerationAccessor;
+import com.rwtema.careerbees.effects.EffectAcceleration;
 
 import forestry.api.apiculture.IBeeHousing;
 
@@ -14,11 +16,9 @@ import java.util.Map;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.ITickable;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
-import net.minecraft.world.chunk.Chunk;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -81,36 +81,28 @@ public final class TerritoryRequestMessage implements IMessage {
         if (message.advanced ? !CareerTerritorySupport.isAdvancedEnabled(housing) : !CareerTerritorySupport.isEnabled(housing)) {
             return;
         }
-        AxisAlignedBB territory = CareerTerritorySupport.getTerritory(housing);
-        if (territory == null) {
-            return;
-        }
-        List<AxisAlignedBB> boxes = message.advanced ? temporalTargets(world, territory) : Collections.singletonList(territory);
+        // Without a territory (no queen) the reply holds no box, so the client drops the one it shows.
+        AxisAlignedBB territory = message.advanced ? null : CareerTerritorySupport.getTerritory(housing);
+        List<AxisAlignedBB> boxes = message.advanced ? temporalTargets(world, message.pos)
+                : territory == null ? Collections.emptyList() : Collections.singletonList(territory);
         CapnsBeeAddon.NETWORK.sendTo(new TerritoryReplyMessage(message.pos, message.generation, message.advanced, boxes), player);
     }
 
     /**
-     * The ticking tile entities other than bee housings inside the territory, which a Temporal queen
-     * there picks from. Only loaded chunks are inspected.
+     * The tiles that the Temporal effect is speeding up for the housing at pos, read through
+     * EffectAccelerationAccessor. Only those in loaded chunks are kept, and no chunk is loaded.
      */
-    private static List<AxisAlignedBB> temporalTargets(WorldServer world, AxisAlignedBB territory) {
-        List<AxisAlignedBB> targets = new ArrayList<>();
-        for (int chunkX = (int) Math.floor(territory.field_72340_a) >> 4; chunkX <= (int) Math.ceil(territory.field_72336_d - 1) >> 4; chunkX++) {
-            for (int chunkZ = (int) Math.floor(territory.field_72339_c) >> 4; chunkZ <= (int) Math.ceil(territory.field_72334_f - 1) >> 4; chunkZ++) {
-                Chunk chunk = world.func_72863_F().func_186026_b(chunkX, chunkZ);
-                if (chunk == null) {
-                    continue;
-                }
-                for (Map.Entry<BlockPos, TileEntity> entry : chunk.func_177434_r().entrySet()) {
-                    AxisAlignedBB block = new AxisAlignedBB(entry.getKey());
-                    TileEntity candidate = entry.getValue();
-                    if (candidate instanceof ITickable && !(candidate instanceof IBeeHousing) && !candidate.func_145837_r()
-                            && territory.func_72326_a(block)) {
-                        targets.add(block);
-                    }
+    private static List<AxisAlignedBB> temporalTargets(WorldServer world, BlockPos housing) {
+        List<AxisAlignedBB> boxes = new ArrayList<>();
+        Map<BlockPos, EffectAcceleration.Target> targets =
+                ((EffectAccelerationAccessor) EffectAcceleration.INSTANCE).capnsbeeaddon$getTargets().get(world);
+        if (targets != null) {
+            for (Map.Entry<BlockPos, EffectAcceleration.Target> entry : targets.entrySet()) {
+                if (entry.getValue().housing.equals(housing) && world.func_175667_e(entry.getKey())) {
+                    boxes.add(new AxisAlignedBB(entry.getKey()));
                 }
             }
         }
-        return targets;
+        return boxes;
     }
 }

@@ -54,7 +54,7 @@ class MixinLoaderTest {
     @Test
     void defaultsApplyTheFixesAndLeaveTheTweaksOut() throws Exception {
         assertEquals(DEFAULTS, answers());
-        assertEquals("[CareerBeeEffectDescriptionMixin, EffectAssassinMixin, EffectBuisnessTradeGenerationMixin, "
+        assertEquals("[CareerBeeEffectDescriptionMixin, EffectAccelerationAccessor, EffectAssassinMixin, EffectBuisnessTradeGenerationMixin, "
                 + "EffectDiggingMixin, EffectPowerOverflowMixin, EffectPowerSidedEnergyMixin, "
                 + "EntityBeeSwarmHoneySmelterMixin, ForestryApiaryTerritoryMixin]", woven().toString());
     }

@@ -131,8 +131,8 @@ class TweakMixinTest {
         for (Class<?> target : TWEAKABLE) {
             patched.addAll(mixins(target));
         }
-        assertEquals("[EffectDiggingMixin]", patched.toString());
-        assertEquals("[CareerBeeEntryRevealMixin, EffectAccelerationExtraTicksMixin, EffectArmorerLimitsMixin, "
+        assertEquals("[EffectAccelerationAccessor, EffectDiggingMixin]", patched.toString());
+        assertEquals("[CareerBeeEntryRevealMixin, EffectAccelerationAccessor, EffectAccelerationExtraTicksMixin, EffectArmorerLimitsMixin, "
                 + "EffectDiggingFortuneMixin, EffectDiggingMixin, EffectOreCrushingOutputMixin, EffectSharpenLimitsMixin]",
                 TWEAKED.get("patched"));
     }

@@ -14,6 +14,8 @@ import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.renderer.texture.TextureMap;
 import net.minecraft.entity.Entity;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.WorldEvent;
 
 public class Minecraft {
     private static Minecraft field_71432_P;
@@ -38,8 +40,14 @@ public class Minecraft {
         return field_71432_P;
     }
 
-    /** Enters the world with the player (made on first use) as the view entity; null leaves it. */
+    /**
+     * Leaves the current world (Forge posts its unload event) and enters this one with the player (made on
+     * first use) as the view entity; null only leaves.
+     */
     public void func_71403_a(@Nullable WorldClient world) {
+        if (field_71441_e != null) {
+            MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(field_71441_e));
+        }
         this.field_71441_e = world;
         if (world == null) {
             this.field_71439_g = null;

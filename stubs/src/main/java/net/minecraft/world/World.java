@@ -49,7 +49,11 @@ public abstract class World implements IBlockAccess {
     }
 
     public boolean func_175667_e(BlockPos pos) {
-        return isValid(pos) && field_73020_y.func_186026_b(pos.func_177958_n() >> 4, pos.func_177952_p() >> 4) != null;
+        return isValid(pos) && func_175680_a(pos.func_177958_n() >> 4, pos.func_177952_p() >> 4, true);
+    }
+
+    protected boolean func_175680_a(int chunkX, int chunkZ, boolean allowEmpty) {
+        return field_73020_y.func_186026_b(chunkX, chunkZ) != null;
     }
 
     @Override

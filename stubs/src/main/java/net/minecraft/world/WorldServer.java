@@ -23,6 +23,12 @@ public class WorldServer extends World {
         return Futures.immediateFuture(null);
     }
 
+    /** A loaded chunk, asked without taking it off the unload queue. */
+    @Override
+    protected boolean func_175680_a(int chunkX, int chunkZ, boolean allowEmpty) {
+        return func_72863_F().func_73149_a(chunkX, chunkZ);
+    }
+
     @Override
     public ChunkProviderServer func_72863_F() {
         return (ChunkProviderServer) super.func_72863_F();

@@ -26,6 +26,8 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.client.event.GuiScreenEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
+import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
@@ -52,6 +54,7 @@ public final class CareerTerritoryClientEvents {
     private static BlockPos temporalPos;
     private static List<AxisAlignedBB> temporalTargets = Collections.emptyList();
     private static int temporalTicks;
+    private static int boundaryTicks;
 
     private CareerTerritoryClientEvents() {
     }
@@ -64,10 +67,13 @@ public final class CareerTerritoryClientEvents {
         addButton(gui.getHousing(), gui, buttons);
     }
 
-    /** No mixin targets Gendustry's screen, so its button comes through Forge's event. */
+    /**
+     * No mixin targets Gendustry's screen, so its button comes through Forge's event. Gendustry is
+     * optional: its screen class is only touched when it is loaded.
+     */
     @SubscribeEvent
     public static void onGuiInit(GuiScreenEvent.InitGuiEvent.Post event) {
-        if (event.getGui() instanceof GuiApiary) {
+        if (Loader.isModLoaded("gendustry") && event.getGui() instanceof GuiApiary) {
             addButton(((GuiApiary) event.getGui()).te, (GuiContainer) event.getGui(), event.getButtonList());
         }
     }
@@ -86,7 +92,7 @@ public final class CareerTerritoryClientEvents {
     @SubscribeEvent
     public static void onButton(GuiScreenEvent.ActionPerformedEvent.Pre event) {
         final IBeeHousing housing = event.getGui() instanceof GuiBeeHousing ? ((GuiBeeHousing) event.getGui()).getHousing()
-                : event.getGui() instanceof GuiApiary ? ((GuiApiary) event.getGui()).te : null;
+                : Loader.isModLoaded("gendustry") && event.getGui() instanceof GuiApiary ? ((GuiApiary) event.getGui()).te : null;
         if (event.getButton().field_146127_k != BUTTON_ID || housing == null) {
             return;
         }
@@ -112,6 +118,7 @@ public final class CareerTerritoryClientEvents {
             // Forestry apiaries take the box from the server, which holds the queen's real modifiers.
             territory = null;
             BOUNDARY.begin();
+            boundaryTicks = 0;
             CapnsBeeAddon.NETWORK.sendToServer(new TerritoryRequestMessage(pos, BOUNDARY.getGeneration(), false));
         } else {
             BOUNDARY.clear();
@@ -124,10 +131,14 @@ public final class CareerTerritoryClientEvents {
         if (event.phase != TickEvent.Phase.END) {
             return;
         }
-        // Once no reply has been accepted for the timeout, the box is asked for again under a new
-        // generation, so a late reply to the old request is dropped.
+        // The box is asked for again every interval, so it follows the server. Once no reply has been
+        // accepted for the timeout, the box is gone and is asked for under a new generation, so a late
+        // reply to the old request is dropped.
         if (BOUNDARY.tick()) {
+            territory = null;
             BOUNDARY.begin();
+            CapnsBeeAddon.NETWORK.sendToServer(new TerritoryRequestMessage(territoryPos, BOUNDARY.getGeneration(), false));
+        } else if (BOUNDARY.isActive() && ++boundaryTicks % SNAPSHOT_INTERVAL == 0) {
             CapnsBeeAddon.NETWORK.sendToServer(new TerritoryRequestMessage(territoryPos, BOUNDARY.getGeneration(), false));
         }
         if (temporalPos != null && ++temporalTicks % SNAPSHOT_INTERVAL == 0) {
@@ -140,8 +151,21 @@ public final class CareerTerritoryClientEvents {
             if (reply.pos.equals(temporalPos)) {
                 temporalTargets = reply.boxes;
             }
-        } else if (reply.pos.equals(territoryPos) && BOUNDARY.accept(reply.generation) && !reply.boxes.isEmpty()) {
-            territory = reply.boxes.get(0);
+        } else if (reply.pos.equals(territoryPos) && BOUNDARY.accept(reply.generation)) {
+            // No box: the housing has no territory now (no queen).
+            territory = reply.boxes.isEmpty() ? null : reply.boxes.get(0);
+        }
+    }
+
+    /** Both views belong to the client's world and go with it. */
+    @SubscribeEvent
+    public static void onWorldUnload(WorldEvent.Unload event) {
+        if (event.getWorld().field_72995_K) {
+            territoryPos = null;
+            territory = null;
+            BOUNDARY.clear();
+            temporalPos = null;
+            temporalTargets = Collections.emptyList();
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.brimemex.capnsbeeaddon.network.TerritoryReplyMessage;
+import com.rwtema.careerbees.bees.CareerBeeEntry;
 import com.rwtema.careerbees.bees.CareerBeeSpecies;
 
 import forestry.api.apiculture.BeeManager;
@@ -25,6 +26,7 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.RenderGlobal;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -38,6 +40,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+import net.minecraftforge.fml.relauncher.Side;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -52,10 +55,13 @@ class TerritoryOverlayTest {
     private WorldServer server;
     private WorldClient client;
 
-    /** A ticking tile, which a Temporal queen would speed up. */
+    /** A ticking tile, which a Temporal queen may pick and speed up. */
     public static final class Ticker extends TileEntity implements ITickable {
+        int ticks;
+
         @Override
         public void func_73660_a() {
+            ticks++;
         }
     }
 
@@ -77,8 +83,12 @@ class TerritoryOverlayTest {
     }
 
     private static <T extends TileEntity & IBeeHousing> T withQueen(World world, T housing) {
+        return withQueen(world, housing, CareerBeeSpecies.ACCELERATION);
+    }
+
+    private static <T extends TileEntity & IBeeHousing> T withQueen(World world, T housing, CareerBeeEntry species) {
         world.func_175690_a(POS, housing);
-        housing.getBeeInventory().setQueen(BeeManager.beeRoot.getMemberStack(CareerBeeSpecies.ACCELERATION.get(), EnumBeeType.QUEEN));
+        housing.getBeeInventory().setQueen(BeeManager.beeRoot.getMemberStack(species.get(), EnumBeeType.QUEEN));
         return housing;
     }
 
@@ -133,7 +143,7 @@ class TerritoryOverlayTest {
     }
 
     @Test
-    void staleRepliesAreDroppedAndTheBoxIsAskedForAgainAfterTheTimeout() {
+    void theBoxFollowsTheServerDropsStaleRepliesAndGoesWithoutAnswer() {
         TileApiary serverApiary = withQueen(server, new TileApiary());
         GuiBeeHousing gui = new GuiBeeHousing(withQueen(client, new TileApiary()));
         press(gui, open(gui));
@@ -144,11 +154,36 @@ class TerritoryOverlayTest {
         CareerTerritoryClientEvents.onReply(stale);
         assertEquals(TERRITORY.toString(), drawnBoxes().get(0).toString());
         serverApiary.getBeeModifiers().add(doubling());
-        ticks(99);
+        ticks(19);
         assertEquals(TERRITORY.toString(), drawnBoxes().get(0).toString());
         ticks(1);
-        assertEquals(new AxisAlignedBB(POS).func_72314_b(18, 12, 18).toString(), drawnBoxes().get(0).toString());
+        String doubled = Collections.singletonList(new AxisAlignedBB(POS).func_72314_b(18, 12, 18)).toString();
+        assertEquals(doubled, drawnBoxes().toString());
+        ticks(200);
+        assertEquals(doubled, drawnBoxes().toString());
+        ItemStack queen = serverApiary.getBeeInventory().getQueen();
+        serverApiary.getBeeInventory().setQueen(ItemStack.field_190927_a);
+        ticks(20);
+        assertEquals(0, drawnBoxes().size());
+        serverApiary.getBeeInventory().setQueen(queen);
+        ticks(20);
+        assertEquals(doubled, drawnBoxes().toString());
+        server.func_175713_t(POS);
+        ticks(100);
+        assertEquals(0, drawnBoxes().size());
+    }
+
+    @Test
+    void leavingTheWorldClearsBothViews() {
+        withQueen(server, new TileApiary());
+        GuiBeeHousing gui = new GuiBeeHousing(withQueen(client, new TileApiary()));
         press(gui, open(gui));
+        MC.field_71439_g.func_70095_a(true);
+        press(gui, open(gui));
+        MC.func_71403_a(new WorldClient());
+        ticks(100);
+        assertEquals(0, drawnBoxes().size());
+        assertTrue(hud().isEmpty());
     }
 
     @Test
@@ -162,24 +197,46 @@ class TerritoryOverlayTest {
     }
 
     @Test
-    void sneakClickShowsTemporalTargetsOfLoadedChunksAndRefreshesEvery20Ticks() {
-        withQueen(server, new TileApiary());
-        server.func_175690_a(new BlockPos(11, 64, 11), new Ticker());
-        server.func_175690_a(new BlockPos(-1, 64, 8), new Ticker());
-        server.func_72863_F().func_189549_a(server.func_175726_f(new BlockPos(-1, 64, 8)));
-        server.func_72863_F().func_73156_b();
+    void sneakClickShowsTheTilesTheTemporalQueenSpeedsUpInLoadedChunksEvery20Ticks() {
+        TileApiary serverApiary = withQueen(server, new TileApiary());
+        Ticker[] tickers = {new Ticker(), new Ticker()};
+        server.func_175690_a(new BlockPos(11, 64, 11), tickers[0]);
+        server.func_175690_a(new BlockPos(-1, 64, 8), tickers[1]);
         GuiBeeHousing gui = new GuiBeeHousing(withQueen(client, new TileApiary()));
         MC.field_71439_g.func_70095_a(true);
         press(gui, open(gui));
-        assertEquals(Collections.singletonList(new AxisAlignedBB(new BlockPos(11, 64, 11))).toString(), drawnBoxes().toString());
-        assertEquals("[Temporal targets: 1]", hud().toString());
-        server.func_175690_a(new BlockPos(5, 65, 8), new Ticker());
+        assertEquals("[Temporal targets: 0]", hud().toString());
+        // Ticks the housing until its queen has picked one of the two, which the world tick then speeds up.
+        while (tickers[0].ticks + tickers[1].ticks == 0) {
+            serverApiary.func_73660_a();
+            MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.START, server));
+        }
+        Ticker target = tickers[0].ticks > 0 ? tickers[0] : tickers[1];
         ticks(19);
-        assertEquals("[Temporal targets: 1]", hud().toString());
+        assertEquals("[Temporal targets: 0]", hud().toString());
         ticks(1);
-        assertEquals("[Temporal targets: 2]", hud().toString());
+        assertEquals(Collections.singletonList(new AxisAlignedBB(target.func_174877_v())).toString(), drawnBoxes().toString());
+        assertEquals("[Temporal targets: 1]", hud().toString());
+        server.func_72863_F().func_189549_a(server.func_175726_f(target.func_174877_v()));
+        server.func_72863_F().func_73156_b();
+        ticks(20);
+        assertEquals("[Temporal targets: 0]", hud().toString());
         press(gui, open(gui));
         assertTrue(hud().isEmpty());
+    }
+
+    @Test
+    void aMasonQueenSpeedsUpNothing() {
+        TileApiary serverApiary = withQueen(server, new TileApiary(), CareerBeeSpecies.MASON);
+        server.func_175690_a(new BlockPos(11, 64, 11), new Ticker());
+        for (int i = 0; i < 100; i++) {
+            serverApiary.func_73660_a();
+        }
+        GuiBeeHousing gui = new GuiBeeHousing(withQueen(client, new TileApiary()));
+        MC.field_71439_g.func_70095_a(true);
+        press(gui, open(gui));
+        assertEquals("[Temporal targets: 0]", hud().toString());
+        press(gui, open(gui));
     }
 
     private static List<String> hud() {

@@ -26,7 +26,10 @@ import net.minecraftforge.fml.relauncher.Side;
 
 import standin.Game;
 
-/** Child-JVM entry: prints whether an apiary screen gets the button and which requests the server answers. */
+/**
+ * Child-JVM entry: prints whether an apiary screen gets the button and which requests the server answers;
+ * with the argument "server", started as a dedicated server, it prints "answered" once its replies went out.
+ */
 public final class TerritorySettingsProbe {
     public static final class Recorder implements IMessageHandler<TerritoryReplyMessage, IMessage> {
         @Override
@@ -44,17 +47,26 @@ public final class TerritorySettingsProbe {
     }
 
     public static void main(String[] args) {
+        boolean dedicated = args.length > 0 && args[0].equals("server");
+        if (dedicated) {
+            System.setProperty("fml.side", "SERVER");
+        }
         Game.start();
         BlockPos pos = new BlockPos(8, 64, 8);
         WorldServer server = new WorldServer();
         TileApiary apiary = new TileApiary();
         server.func_175690_a(pos, apiary);
         apiary.getBeeInventory().setQueen(BeeManager.beeRoot.getMemberStack(CareerBeeSpecies.ACCELERATION.get(), EnumBeeType.QUEEN));
-        MinecraftForge.EVENT_BUS.register(TerritorySettingsProbe.class);
-        Minecraft.func_71410_x().func_147108_a(new GuiBeeHousing(apiary));
         SimpleNetworkWrapper.connectedPlayer = new EntityPlayerMP(server);
-        CapnsBeeAddon.NETWORK.registerMessage(Recorder.class, TerritoryReplyMessage.class, 1, Side.CLIENT);
+        if (!dedicated) {
+            MinecraftForge.EVENT_BUS.register(TerritorySettingsProbe.class);
+            Minecraft.func_71410_x().func_147108_a(new GuiBeeHousing(apiary));
+            CapnsBeeAddon.NETWORK.registerMessage(Recorder.class, TerritoryReplyMessage.class, 1, Side.CLIENT);
+        }
         CapnsBeeAddon.NETWORK.sendToServer(new TerritoryRequestMessage(pos, 1, false));
         CapnsBeeAddon.NETWORK.sendToServer(new TerritoryRequestMessage(pos, 1, true));
+        if (dedicated) {
+            System.out.println("answered");
+        }
     }
 }

@@ -1,16 +1,23 @@
 package com.brimemex.capnsbeeaddon.client.territory;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.brimemex.capnsbeeaddon.ForkedGame;
 
 import org.junit.jupiter.api.Test;
 
-/** J55, J57: the settings decide the button and the server's answers. */
+/** J55, J57: the settings decide the button and the server's answers; a dedicated server answers too. */
 class TerritorySettingsTest {
     private static String run(String... lines) throws Exception {
         return ForkedGame.run(ForkedGame.configFolder(lines), null, TerritorySettingsProbe.class)
                 .replaceAll("(?m)^(?!button|boundary|advanced).*\\R", "");
+    }
+
+    @Test
+    void aDedicatedServerSendsItsReplies() throws Exception {
+        assertTrue(ForkedGame.run(ForkedGame.configFolder((String[]) null), null, TerritorySettingsProbe.class, "server")
+                .contains("answered"));
     }
 
     @Test

@@ -37,6 +37,10 @@ public class ChunkProviderServer implements IChunkProvider {
         return field_73244_f.get(key);
     }
 
+    public boolean func_73149_a(int x, int z) {
+        return field_73244_f.containsKey(ChunkPos.func_77272_a(x, z));
+    }
+
     /** Loads a chunk that exists; null for one never made. */
     @Nullable
     public Chunk func_186028_c(int x, int z) {

@@ -1,6 +1,7 @@
 // Stand-in for Forge 1.12.2's net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper: a channel
 // between the client and the server side of one JVM. Each message is written to bytes and read into a fresh
-// instance on the other side, as over a connection.
+// instance on the other side, as over a connection. As in Forge, a type is sent only once registerMessage gave it a
+// discriminator, whichever side its handler is for.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
 import io.netty.buffer.ByteBuf;
@@ -20,6 +21,7 @@ public class SimpleNetworkWrapper {
 
     private final String name;
     private final Map<Side, Map<Class<?>, IMessageHandler<IMessage, IMessage>>> handlers = new EnumMap<>(Side.class);
+    private final Map<Class<?>, Integer> discriminators = new HashMap<>();
 
     public SimpleNetworkWrapper(String name) {
         this.name = name;
@@ -31,10 +33,17 @@ public class SimpleNetworkWrapper {
     public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(
             Class<? extends IMessageHandler<REQ, REPLY>> handler, Class<REQ> type, int discriminator, Side side) {
         try {
-            handlers.get(side).put(type, (IMessageHandler<IMessage, IMessage>) handler.getDeclaredConstructor().newInstance());
+            registerMessage(handler.getDeclaredConstructor().newInstance(), type, discriminator, side);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(name + ": cannot make handler " + handler, e);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(
+            IMessageHandler<? super REQ, ? extends REPLY> handler, Class<REQ> type, int discriminator, Side side) {
+        discriminators.put(type, discriminator);
+        handlers.get(side).put(type, (IMessageHandler<IMessage, IMessage>) handler);
     }
 
     public void sendToServer(IMessage message) {
@@ -50,6 +59,9 @@ public class SimpleNetworkWrapper {
     }
 
     private void deliver(IMessage message, Side side, EntityPlayerMP player) {
+        if (!discriminators.containsKey(message.getClass())) {
+            throw new IllegalArgumentException("Undefined discriminator for message type " + message.getClass().getName());
+        }
         IMessageHandler<IMessage, IMessage> handler = handlers.get(side).get(message.getClass());
         if (handler == null) {
             throw new IllegalStateException(name + ": no " + side + " handler for " + message.getClass());
