@@ -3,9 +3,11 @@ package com.brimemex.capnsbeeaddon.jei;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.rwtema.careerbees.bees.CareerBeeEntry;
+import com.rwtema.careerbees.effects.EffectBuisness;
 
 import forestry.api.apiculture.BeeManager;
 import forestry.api.apiculture.EnumBeeType;
+import forestry.core.utils.VillagerTradeLists;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,6 +17,7 @@ import mezz.jei.api.ingredients.VanillaTypes;
 import mezz.jei.api.recipe.IFocus;
 
 import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.entity.passive.EntityVillager.PriceInfo;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -29,7 +32,8 @@ import standin.jei.RecipePage;
 
 /**
  * The started game with the tests' input (another mod's gold dust, which smelts into gold ingots,
- * and its own ingotIron entry) and JEI loaded once over it.
+ * its own ingotIron entry, and its tiles, which a villager sells 4 at a time for an emerald) and JEI
+ * loaded once over it.
  */
 final class JeiPages {
     private static Item goldDust;
@@ -43,6 +47,8 @@ final class JeiPages {
             Game.start();
             goldDust = item("gold_dust", "dustGold");
             item("iron_ingot", "ingotIron");
+            EffectBuisness.INSTANCE.getTrades().add(new VillagerTradeLists.GiveItemForEmeralds(new PriceInfo(1, 1),
+                    new ItemStack(item("tile", "tile")), new PriceInfo(4, 4)));
             FurnaceRecipes.func_77602_a().func_151394_a(new ItemStack(goldDust), new ItemStack(Items.field_151043_k), 0.5F);
             jei = JeiRuntime.load();
         }

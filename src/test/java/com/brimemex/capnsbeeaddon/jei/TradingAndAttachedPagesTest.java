@@ -57,11 +57,14 @@ class TradingAndAttachedPagesTest {
     void junkSellerBuysTheVillagersGoodsWornForEmeralds() {
         RecipePage page = show("junk_seller_bee").get(0);
         assertEquals(Arrays.asList("Honey Drop", "Apple", "Bow", "Bread", "Cooked Chicken", "Cooked Porkchop",
-                "Diamond Sword", "Fishing Rod", "Glass", "Iron Chestplate", "Iron Pickaxe"),
+                "Diamond Sword", "Fishing Rod", "Glass", "Iron Chestplate", "Iron Pickaxe", "item.testmod.tile.name"),
                 goods(page.ingredients.getOutputs(VanillaTypes.ITEM)));
         ItemStack sword = page.ingredients.getOutputs(VanillaTypes.ITEM).get(6).get(0);
         assertTrue(sword.func_77952_i() > 0 && !sword.func_77948_v());
         assertEquals(Arrays.asList("Diamond Sword§r", "§cMay come with random enchantments"), page.tooltip(109, 69));
+        // The villager's fixed 4 tiles pay out 2 to 3, as the effect hands them out.
+        assertTrue(page.draws.contains("item testmod:tile:0 x3 at 37,87"), page.draws.toString());
+        assertEquals(Arrays.asList("item.testmod.tile.name§r", "Amounts may vary"), page.tooltip(38, 88));
         assertEquals(Collections.singletonList("Goods bought with emeralds"), texts(page));
         assertCatalysts("junk_seller_bee", "Junk Seller", false);
     }

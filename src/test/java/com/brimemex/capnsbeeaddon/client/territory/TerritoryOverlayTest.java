@@ -200,7 +200,7 @@ class TerritoryOverlayTest {
     void sneakClickShowsTheTilesTheTemporalQueenSpeedsUpInLoadedChunksEvery20Ticks() {
         TileApiary serverApiary = withQueen(server, new TileApiary());
         Ticker[] tickers = {new Ticker(), new Ticker()};
-        server.func_175690_a(new BlockPos(11, 64, 11), tickers[0]);
+        server.func_175690_a(new BlockPos(17, 64, 8), tickers[0]);
         server.func_175690_a(new BlockPos(-1, 64, 8), tickers[1]);
         GuiBeeHousing gui = new GuiBeeHousing(withQueen(client, new TileApiary()));
         MC.field_71439_g.func_70095_a(true);

@@ -373,7 +373,7 @@ public final class TradingBeeRecipes {
 		}
 
 		private Range amountOf(final Offer offer, final Mode mode) {
-			return !mode.isBusiness() ? offer.outputCount
+			return !mode.isBusiness() ? offer.payout()
 					: ItemHandlerHelper.canItemStacksStack(stack, offer.first) ? offer.firstCount : offer.secondCount;
 		}
 
