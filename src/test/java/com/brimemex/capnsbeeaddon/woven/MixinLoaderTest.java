@@ -28,7 +28,9 @@ class MixinLoaderTest {
             + "com.rwtema.careerbees.effects.EffectDigging,com.rwtema.careerbees.effects.EffectPower,"
             + "com.rwtema.careerbees.entity.EntityBeeSwarm,com.rwtema.careerbees.bees.CareerBeeEntry,"
             + "com.rwtema.careerbees.effects.EffectAcceleration,com.rwtema.careerbees.effects.EffectArmorer,"
-            + "com.rwtema.careerbees.effects.EffectSharpen,com.rwtema.careerbees.effects.EffectOreCrushing";
+            + "com.rwtema.careerbees.effects.EffectSharpen,com.rwtema.careerbees.effects.EffectOreCrushing,"
+            + "forestry.apiculture.genetics.Bee,forestry.apiculture.BeekeepingLogic,"
+            + "net.bdew.gendustry.machines.apiary.TileApiary,net.bdew.gendustry.machines.apiary.TileApiary$1";
     private static final String DEFAULTS = "TTTFFFFFFTTTTTTTTTTTTT";
     private static final String MODS = "forestry@5.8.2.422,careerbees@1.2.5,jei@4.16.1.302";
 
@@ -54,9 +56,11 @@ class MixinLoaderTest {
     @Test
     void defaultsApplyTheFixesAndLeaveTheTweaksOut() throws Exception {
         assertEquals(DEFAULTS, answers());
-        assertEquals("[CareerBeeEffectDescriptionMixin, EffectAccelerationAccessor, EffectAssassinMixin, EffectBuisnessTradeGenerationMixin, "
-                + "EffectDiggingMixin, EffectPowerOverflowMixin, EffectPowerSidedEnergyMixin, "
-                + "EntityBeeSwarmHoneySmelterMixin, ForestryApiaryTerritoryMixin]", woven().toString());
+        assertEquals("[BeeCanWorkEnvironmentFastPathMixin, CareerBeeEffectDescriptionMixin, EffectAccelerationAccessor, "
+                + "EffectAssassinMixin, EffectBuisnessTradeGenerationMixin, EffectDiggingMixin, EffectPowerOverflowMixin, "
+                + "EffectPowerSidedEnergyMixin, EntityBeeSwarmHoneySmelterMixin, ForestryApiaryTerritoryMixin, "
+                + "QueenCanWorkCacheMixin, TileApiaryAccessor, TileApiaryEmptyCoverTickMixin, TileApiaryRedstoneLookupMixin, "
+                + "TileApiaryServerTickClosureAccessor]", woven().toString());
     }
 
     @Test
@@ -82,12 +86,14 @@ class MixinLoaderTest {
         String legacy = DEFAULTS;
         String current = DEFAULTS.substring(0, 17) + "FFFFT";
         assertTrue(gendustry(",gendustry@1.6.5").contains("answers=" + legacy + "\n"));
-        assertTrue(gendustry(",gendustry@1.6.6.0").contains("answers=" + current + "\n"));
+        String printed = gendustry(",gendustry@1.6.6.0", "woven");
+        assertTrue(printed.contains("answers=" + current + "\n"));
+        assertTrue(printed.contains("QueenCanWorkCacheMixin]\n") && !printed.contains("TileApiary"), printed);
         assertTrue(gendustry("").contains("answers=" + current + "\n"));
     }
 
-    private static String gendustry(String mod) throws Exception {
-        return ForkedGame.run(ForkedGame.configFolder((String[]) null), MODS + mod, Answers.class);
+    private static String gendustry(String mod, String... args) throws Exception {
+        return ForkedGame.run(ForkedGame.configFolder((String[]) null), MODS + mod, Answers.class, args);
     }
 
     /** Child JVM: prints the answers, and with "woven" the add-on's mixins merged into their targets. */

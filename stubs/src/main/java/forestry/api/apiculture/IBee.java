@@ -1,6 +1,10 @@
 // Stand-in for Forestry's forestry.api.apiculture.IBee: only the members the add-on calls.
 package forestry.api.apiculture;
 
+import forestry.api.core.IErrorState;
+
+import java.util.Set;
+
 import net.minecraft.nbt.NBTTagCompound;
 
 public interface IBee {
@@ -13,6 +17,9 @@ public interface IBee {
     void setHealth(int health);
 
     boolean isAlive();
+
+    /** What stops the bee from working in the housing now; empty when it can work. */
+    Set<IErrorState> getCanWork(IBeeHousing housing);
 
     boolean isAnalyzed();
 

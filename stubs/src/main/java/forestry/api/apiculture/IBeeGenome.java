@@ -15,6 +15,12 @@ public interface IBeeGenome {
 
     IAlleleBeeEffect getEffect();
 
+    boolean getNeverSleeps();
+
+    boolean getToleratesRain();
+
+    boolean getCaveDwelling();
+
     IAllele getActiveAllele(EnumBeeChromosome chromosome);
 
     IAllele getInactiveAllele(EnumBeeChromosome chromosome);

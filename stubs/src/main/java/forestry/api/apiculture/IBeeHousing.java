@@ -12,4 +12,10 @@ public interface IBeeHousing {
     World getWorldObj();
 
     BlockPos getCoordinates();
+
+    boolean isRaining();
+
+    int getBlockLightValue();
+
+    boolean canBlockSeeTheSky();
 }

@@ -7,4 +7,19 @@ public interface IBeeModifier {
 
     /** Factor applied to production (and to the work rate of effects). */
     float getProductionModifier(IBeeGenome genome, float currentModifier);
+
+    /** Keeps the rain out. */
+    default boolean isSealed() {
+        return false;
+    }
+
+    /** Lights the housing, so bees work at night. */
+    default boolean isSelfLighted() {
+        return false;
+    }
+
+    /** Stands in for the sky, so bees work underground. */
+    default boolean isSunlightSimulated() {
+        return false;
+    }
 }

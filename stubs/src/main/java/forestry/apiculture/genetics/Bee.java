@@ -1,8 +1,16 @@
 // Stand-in for Forestry's forestry.apiculture.genetics.Bee: a bee, as carried in a bee stack's NBT.
 package forestry.apiculture.genetics;
 
+import forestry.api.apiculture.BeeManager;
 import forestry.api.apiculture.IBee;
 import forestry.api.apiculture.IBeeGenome;
+import forestry.api.apiculture.IBeeHousing;
+import forestry.api.apiculture.IBeeModifier;
+import forestry.api.core.IErrorState;
+import forestry.core.errors.EnumErrorCode;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.annotation.Nullable;
 
@@ -10,6 +18,8 @@ import net.minecraft.nbt.NBTTagCompound;
 
 public class Bee implements IBee {
     private static final int MAX_HEALTH = 20;
+    /** The light level at or below which only bees that work at night work. */
+    private static final int MIN_LIGHT = 11;
 
     private final BeeGenome genome;
     @Nullable
@@ -79,6 +89,38 @@ public class Bee implements IBee {
     @Override
     public boolean isAlive() {
         return health > 0;
+    }
+
+    /**
+     * Asks the housing whether it rains, how light it is and whether the sky is seen, then whether the
+     * bee's traits or the housing make each answer harmless.
+     */
+    @Override
+    public Set<IErrorState> getCanWork(IBeeHousing housing) {
+        IBeeModifier beeModifier = BeeManager.beeRoot.createBeeHousingModifier(housing);
+        Set<IErrorState> errorStates = new HashSet<>();
+        if (housing.isRaining() && !canFlyInRain(beeModifier)) {
+            errorStates.add(EnumErrorCode.IS_RAINING);
+        }
+        if (housing.getBlockLightValue() <= MIN_LIGHT && !canWorkAtNight(beeModifier)) {
+            errorStates.add(EnumErrorCode.NOT_BRIGHT);
+        }
+        if (!housing.canBlockSeeTheSky() && !canWorkUnderground(beeModifier)) {
+            errorStates.add(EnumErrorCode.NO_SKY);
+        }
+        return errorStates;
+    }
+
+    private boolean canFlyInRain(IBeeModifier beeModifier) {
+        return genome.getToleratesRain() || beeModifier.isSealed();
+    }
+
+    private boolean canWorkAtNight(IBeeModifier beeModifier) {
+        return genome.getNeverSleeps() || beeModifier.isSelfLighted();
+    }
+
+    private boolean canWorkUnderground(IBeeModifier beeModifier) {
+        return genome.getCaveDwelling() || beeModifier.isSunlightSimulated();
     }
 
     @Override

@@ -8,6 +8,7 @@ import forestry.api.apiculture.IBeeGenome;
 import forestry.api.genetics.IAllele;
 import forestry.apiculture.genetics.alleles.AlleleEffects;
 import forestry.core.genetics.alleles.AlleleArea;
+import forestry.core.genetics.alleles.AlleleBoolean;
 import forestry.core.genetics.alleles.AlleleFloat;
 
 import javax.annotation.Nullable;
@@ -49,6 +50,26 @@ public class BeeGenome implements IBeeGenome {
     public IAlleleBeeEffect getEffect() {
         IAllele effect = getActiveAllele(EnumBeeChromosome.EFFECT);
         return effect instanceof IAlleleBeeEffect ? (IAlleleBeeEffect) effect : AlleleEffects.effectNone;
+    }
+
+    @Override
+    public boolean getNeverSleeps() {
+        return trait(EnumBeeChromosome.NEVER_SLEEPS);
+    }
+
+    @Override
+    public boolean getToleratesRain() {
+        return trait(EnumBeeChromosome.TOLERATES_RAIN);
+    }
+
+    @Override
+    public boolean getCaveDwelling() {
+        return trait(EnumBeeChromosome.CAVE_DWELLING);
+    }
+
+    private boolean trait(EnumBeeChromosome chromosome) {
+        IAllele trait = getActiveAllele(chromosome);
+        return trait instanceof AlleleBoolean && ((AlleleBoolean) trait).getValue();
     }
 
     @Override

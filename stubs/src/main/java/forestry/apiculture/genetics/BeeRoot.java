@@ -128,6 +128,36 @@ public class BeeRoot implements IBeeRoot {
                 }
                 return modifier;
             }
+
+            @Override
+            public boolean isSealed() {
+                for (IBeeModifier part : housing.getBeeModifiers()) {
+                    if (part.isSealed()) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+
+            @Override
+            public boolean isSelfLighted() {
+                for (IBeeModifier part : housing.getBeeModifiers()) {
+                    if (part.isSelfLighted()) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+
+            @Override
+            public boolean isSunlightSimulated() {
+                for (IBeeModifier part : housing.getBeeModifiers()) {
+                    if (part.isSunlightSimulated()) {
+                        return true;
+                    }
+                }
+                return false;
+            }
         };
     }
 }

@@ -1,15 +1,12 @@
 // Stand-in for Forestry's forestry.apiculture.tiles.TileBeeHousingBase: a bee housing tile with its bee inventory
-// and modifiers, whose living queen runs her effect each tick on the server.
+// and modifiers, whose queen works each tick on the server when she can.
 package forestry.apiculture.tiles;
 
-import forestry.api.apiculture.BeeManager;
 import forestry.api.apiculture.DefaultBeeModifier;
-import forestry.api.apiculture.EnumBeeType;
-import forestry.api.apiculture.IBee;
 import forestry.api.apiculture.IBeeHousing;
 import forestry.api.apiculture.IBeeHousingInventory;
 import forestry.api.apiculture.IBeeModifier;
-import forestry.api.genetics.IEffectData;
+import forestry.apiculture.BeekeepingLogic;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +21,7 @@ public abstract class TileBeeHousingBase extends TileEntity implements IBeeHousi
     private final Inventory inventory = new Inventory();
     /** The housing's own modifier first, then whatever its frames or upgrades add. */
     private final List<IBeeModifier> modifiers = new ArrayList<>();
-    private IEffectData effectData;
+    private final BeekeepingLogic beekeepingLogic = new BeekeepingLogic(this);
 
     protected TileBeeHousingBase() {
         modifiers.add(new DefaultBeeModifier());
@@ -50,16 +47,31 @@ public abstract class TileBeeHousingBase extends TileEntity implements IBeeHousi
         return func_174877_v();
     }
 
-    /** A tick of the housing: a living queen runs her effect on the server. */
+    @Override
+    public boolean isRaining() {
+        return func_145831_w().func_175727_C(func_174877_v().func_177984_a());
+    }
+
+    @Override
+    public int getBlockLightValue() {
+        return func_145831_w().func_175671_l(func_174877_v().func_177984_a());
+    }
+
+    @Override
+    public boolean canBlockSeeTheSky() {
+        return func_145831_w().func_175710_j(func_174877_v().func_177984_a());
+    }
+
+    public BeekeepingLogic getBeekeepingLogic() {
+        return beekeepingLogic;
+    }
+
+    /** A tick of the housing: on the server, the queen works when she can. */
     @Override
     public void func_73660_a() {
         World world = func_145831_w();
-        if (world == null || world.field_72995_K || !BeeManager.beeRoot.isMember(inventory.queen, EnumBeeType.QUEEN)) {
-            return;
-        }
-        IBee queen = BeeManager.beeRoot.getMember(inventory.queen);
-        if (queen != null && queen.isAlive()) {
-            effectData = queen.getGenome().getEffect().doEffect(queen.getGenome(), effectData, this);
+        if (world != null && !world.field_72995_K && beekeepingLogic.canWork()) {
+            beekeepingLogic.doWork();
         }
     }
 

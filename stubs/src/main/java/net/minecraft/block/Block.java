@@ -52,6 +52,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         register("diamond_ore", new BlockOre(), 3.0F, "oreDiamond");
         register("pumpkin", new Block(Material.field_151572_C), 1.0F, "pumpkin");
         register("stonebrick", new Block(Material.field_151576_e), 1.5F, "stonebricksmooth");
+        register("redstone_block", new Block(Material.field_151576_e), 5.0F, "blockRedstone");
     }
 
     private static void register(String name, Block block, float hardness, String unlocalizedName) {

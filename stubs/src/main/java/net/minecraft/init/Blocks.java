@@ -22,6 +22,7 @@ public class Blocks {
     public static final Block field_150482_ag = get("diamond_ore");
     public static final Block field_150423_aK = get("pumpkin");
     public static final Block field_150417_aV = get("stonebrick");
+    public static final Block field_150451_bX = get("redstone_block");
 
     private static Block get(String name) {
         Block block = Block.func_149684_b(name);

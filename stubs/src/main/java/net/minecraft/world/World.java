@@ -12,6 +12,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
@@ -23,6 +24,10 @@ public abstract class World implements IBlockAccess {
     public final Random field_73012_v = new Random();
     public final List<Entity> field_72996_f = new ArrayList<Entity>();
     protected IChunkProvider field_73020_y;
+    /** Sky light taken away by the time of day: 0 at noon, 11 at night. */
+    public int field_73008_k;
+    protected float field_73004_o;
+    private long totalWorldTime;
 
     protected World(boolean client) {
         this.field_72995_K = client;
@@ -89,6 +94,51 @@ public abstract class World implements IBlockAccess {
         if (isValid(pos)) {
             func_175726_f(pos).func_177425_e(pos);
         }
+    }
+
+    public void func_72894_k(float strength) {
+        this.field_73004_o = strength;
+    }
+
+    public boolean func_72896_J() {
+        return field_73004_o > 0.2F;
+    }
+
+    public boolean func_175727_C(BlockPos pos) {
+        return func_72896_J() && func_175710_j(pos);
+    }
+
+    /** Only air from the block up: the stand-in keeps no height map and looks. */
+    public boolean func_175710_j(BlockPos pos) {
+        for (BlockPos above = pos; above.func_177956_o() < 256; above = above.func_177984_a()) {
+            if (func_180495_p(above).func_177230_c() != Blocks.field_150350_a) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The sky's light at the block; the stand-in's blocks give no light of their own. */
+    public int func_175671_l(BlockPos pos) {
+        return func_175710_j(pos) ? 15 - field_73008_k : 0;
+    }
+
+    public long func_82737_E() {
+        return totalWorldTime;
+    }
+
+    public void func_82738_a(long time) {
+        this.totalWorldTime = time;
+    }
+
+    /** Powered: a block of redstone touches the block. */
+    public boolean func_175640_z(BlockPos pos) {
+        for (EnumFacing facing : EnumFacing.values()) {
+            if (func_180495_p(pos.func_177972_a(facing)).func_177230_c() == Blocks.field_150451_bX) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Adds the entity to the world; false when its chunk is not loaded (players always join). */

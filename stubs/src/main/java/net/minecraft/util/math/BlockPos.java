@@ -18,6 +18,10 @@ public class BlockPos extends Vec3i {
         this(source.func_177958_n(), source.func_177956_o(), source.func_177952_p());
     }
 
+    public BlockPos func_177984_a() {
+        return func_177972_a(EnumFacing.UP);
+    }
+
     public BlockPos func_177972_a(EnumFacing facing) {
         return func_177967_a(facing, 1);
     }
