@@ -3,6 +3,7 @@ package com.brimemex.capnsbeeaddon.woven;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.brimemex.capnsbeeaddon.client.territory.TerritoryOverlayTest.Ticker;
 import com.rwtema.careerbees.bees.CareerBeeSpecies;
 import com.rwtema.careerbees.effects.EffectAcceleration;
 
@@ -20,9 +21,7 @@ import net.bdew.gendustry.machines.apiary.TileApiary;
 import net.bdew.lib.covers.ItemCover;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
-import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
-import net.minecraft.util.ITickable;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
@@ -76,16 +75,6 @@ class OptimizationMixinTest {
         public boolean func_175640_z(BlockPos pos) {
             redstone++;
             return super.func_175640_z(pos);
-        }
-    }
-
-    /** A ticking tile, which a Temporal queen may pick. */
-    public static final class Ticker extends TileEntity implements ITickable {
-        int ticks;
-
-        @Override
-        public void func_73660_a() {
-            ticks++;
         }
     }
 

@@ -16,6 +16,7 @@ import forestry.apiculture.items.ItemBeeGE;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
 
@@ -131,28 +132,22 @@ public class BeeRoot implements IBeeRoot {
 
             @Override
             public boolean isSealed() {
-                for (IBeeModifier part : housing.getBeeModifiers()) {
-                    if (part.isSealed()) {
-                        return true;
-                    }
-                }
-                return false;
+                return anyPart(IBeeModifier::isSealed);
             }
 
             @Override
             public boolean isSelfLighted() {
-                for (IBeeModifier part : housing.getBeeModifiers()) {
-                    if (part.isSelfLighted()) {
-                        return true;
-                    }
-                }
-                return false;
+                return anyPart(IBeeModifier::isSelfLighted);
             }
 
             @Override
             public boolean isSunlightSimulated() {
+                return anyPart(IBeeModifier::isSunlightSimulated);
+            }
+
+            private boolean anyPart(Predicate<IBeeModifier> flag) {
                 for (IBeeModifier part : housing.getBeeModifiers()) {
-                    if (part.isSunlightSimulated()) {
+                    if (flag.test(part)) {
                         return true;
                     }
                 }

@@ -49,7 +49,7 @@ import org.junit.jupiter.api.Test;
 import standin.Game;
 
 /** J55-J57: the territory button, the boxes it shows and the Temporal targets view, client and server in one JVM. */
-class TerritoryOverlayTest {
+public class TerritoryOverlayTest {
     private static final BlockPos POS = new BlockPos(8, 64, 8);
     private static final Minecraft MC = Minecraft.func_71410_x();
     private WorldServer server;
@@ -57,7 +57,7 @@ class TerritoryOverlayTest {
 
     /** A ticking tile, which a Temporal queen may pick and speed up. */
     public static final class Ticker extends TileEntity implements ITickable {
-        int ticks;
+        public int ticks;
 
         @Override
         public void func_73660_a() {
