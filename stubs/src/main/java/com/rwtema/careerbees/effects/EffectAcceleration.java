@@ -8,10 +8,8 @@ import forestry.api.apiculture.IBeeHousing;
 import forestry.api.apiculture.IBeeModifier;
 import forestry.api.genetics.IEffectData;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.WeakHashMap;
@@ -43,15 +41,11 @@ public class EffectAcceleration extends EffectBase {
     public void performEffect(IBeeGenome genome, IEffectData storedData, IBeeHousing housing, Random random,
                               World world, BlockPos pos, IBeeModifier housingModifier, IBeeModifier beeModifier,
                               IEffectSettingsHolder settings) {
-        List<BlockPos> candidates = new ArrayList<>();
-        for (BlockPos candidate : positions(getArea(genome, pos, housingModifier, beeModifier))) {
+        BlockPos target = randomPosition(getArea(genome, pos, housingModifier, beeModifier), random, candidate -> {
             TileEntity tile = world.func_175625_s(candidate);
-            if (tile instanceof ITickable && !(tile instanceof IBeeHousing) && !tile.func_145837_r()) {
-                candidates.add(candidate);
-            }
-        }
-        if (!candidates.isEmpty()) {
-            BlockPos target = candidates.get(random.nextInt(candidates.size()));
+            return tile instanceof ITickable && !(tile instanceof IBeeHousing) && !tile.func_145837_r();
+        });
+        if (target != null) {
             targets.computeIfAbsent(world, key -> new HashMap<>()).put(target, new Target(pos, DURATION));
         }
     }

@@ -15,6 +15,9 @@ import forestry.core.genetics.EffectData;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.function.Predicate;
+
+import javax.annotation.Nullable;
 
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -87,6 +90,18 @@ public class EffectBase implements IAlleleBeeEffect {
         float mod = housingModifier.getTerritoryModifier(genome, 1f) * beeModifier.getTerritoryModifier(genome, 1f);
         return new AxisAlignedBB(pos).func_72314_b(territory.func_177958_n() * mod, territory.func_177956_o() * mod,
                 territory.func_177952_p() * mod);
+    }
+
+    /** A random position of the area that passes the test; null when none does. */
+    @Nullable
+    protected static BlockPos randomPosition(AxisAlignedBB area, Random random, Predicate<BlockPos> test) {
+        List<BlockPos> candidates = new ArrayList<>();
+        for (BlockPos candidate : positions(area)) {
+            if (test.test(candidate)) {
+                candidates.add(candidate);
+            }
+        }
+        return candidates.isEmpty() ? null : candidates.get(random.nextInt(candidates.size()));
     }
 
     /** Every block position inside an area. */

@@ -9,7 +9,6 @@ import forestry.api.apiculture.IBeeHousingInventory;
 import forestry.api.apiculture.IBeeModifier;
 import forestry.api.genetics.IEffectData;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
@@ -44,16 +43,12 @@ public class EffectDigging extends EffectBase implements ISpecialBeeEffect {
     public void performEffect(IBeeGenome genome, IEffectData storedData, IBeeHousing housing, Random random,
                               World world, BlockPos pos, IBeeModifier housingModifier, IBeeModifier beeModifier,
                               IEffectSettingsHolder settings) {
-        List<BlockPos> candidates = new ArrayList<>();
-        for (BlockPos candidate : positions(getArea(genome, pos, housingModifier, beeModifier))) {
+        BlockPos target = randomPosition(getArea(genome, pos, housingModifier, beeModifier), random, candidate -> {
             IBlockState state = world.func_180495_p(candidate);
-            if (!candidate.equals(pos) && state.func_177230_c() != Blocks.field_150350_a
-                    && state.func_185887_b(world, candidate) >= 0F) {
-                candidates.add(candidate);
-            }
-        }
-        if (!candidates.isEmpty()) {
-            BlockPos target = candidates.get(random.nextInt(candidates.size()));
+            return !candidate.equals(pos) && state.func_177230_c() != Blocks.field_150350_a
+                    && state.func_185887_b(world, candidate) >= 0F;
+        });
+        if (target != null) {
             IBlockState state = world.func_180495_p(target);
             digPosition(housing, world, target, state, state.func_177230_c());
         }

@@ -9,7 +9,9 @@ import io.netty.buffer.Unpooled;
 
 import java.util.EnumMap;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.NetHandlerPlayServer;
@@ -21,7 +23,7 @@ public class SimpleNetworkWrapper {
 
     private final String name;
     private final Map<Side, Map<Class<?>, IMessageHandler<IMessage, IMessage>>> handlers = new EnumMap<>(Side.class);
-    private final Map<Class<?>, Integer> discriminators = new HashMap<>();
+    private final Set<Class<?>> discriminated = new HashSet<>();
 
     public SimpleNetworkWrapper(String name) {
         this.name = name;
@@ -42,7 +44,7 @@ public class SimpleNetworkWrapper {
     @SuppressWarnings("unchecked")
     public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(
             IMessageHandler<? super REQ, ? extends REPLY> handler, Class<REQ> type, int discriminator, Side side) {
-        discriminators.put(type, discriminator);
+        discriminated.add(type);
         handlers.get(side).put(type, (IMessageHandler<IMessage, IMessage>) handler);
     }
 
@@ -59,7 +61,7 @@ public class SimpleNetworkWrapper {
     }
 
     private void deliver(IMessage message, Side side, EntityPlayerMP player) {
-        if (!discriminators.containsKey(message.getClass())) {
+        if (!discriminated.contains(message.getClass())) {
             throw new IllegalArgumentException("Undefined discriminator for message type " + message.getClass().getName());
         }
         IMessageHandler<IMessage, IMessage> handler = handlers.get(side).get(message.getClass());
