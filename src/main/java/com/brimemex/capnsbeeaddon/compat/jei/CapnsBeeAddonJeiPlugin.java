@@ -774,12 +774,12 @@ public final class CapnsBeeAddonJeiPlugin implements IModPlugin {
 	private void registerHoneySmelter(IModRegistry registry) {
 		try {
 			List<HoneySmelterRecipes.Recipe> recipes = HoneySmelterRecipes.read();
+			// The catalysts are registered once for the page, and only when it has a recipe. Every
+			// plugin below shares them.
+			List<ItemStack> catalysts = recipes.isEmpty() ? Collections.<ItemStack>emptyList()
+					: registerCatalysts(registry, "capnsbeeaddon.honey_smelter_bee", honeySmelterQueen);
 			for (HoneySmelterRecipes.Recipe recipe : recipes) {
 				// Each recipe gets its own registry plugin wrapping just that recipe.
-				// registerCatalysts runs again on every pass, so the catalyst list is rebuilt for
-				// each plugin.
-				List<ItemStack> catalysts = registerCatalysts(registry,
-						"capnsbeeaddon.honey_smelter_bee", honeySmelterQueen);
 				registry.addRecipeRegistryPlugin(new HoneySmelterRecipeRegistryPlugin(
 						new HoneySmelterRecipeWrapper(recipe), registry.getJeiHelpers().getStackHelper(),
 						catalysts));
