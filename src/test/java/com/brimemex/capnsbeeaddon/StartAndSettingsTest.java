@@ -18,7 +18,7 @@ import standin.top.ProbeRuntime;
 class StartAndSettingsTest {
     private static final String MODS_WITHOUT_TOP = "forestry@5.8.2.422,careerbees@1.2.5,jei@4.16.1.302";
 
-    /** J1: the game loads the add-on, which writes its settings and hands its provider to The One Probe. */
+    /** The game loads the add-on, which writes its settings and hands its provider to The One Probe. */
     @Test
     void startWritesSettingsAndRegistersTheProbeProvider() throws Exception {
         Game.start();
@@ -36,7 +36,7 @@ class StartAndSettingsTest {
                 null, PrintSettings.class).contains("providers=0"));
     }
 
-    /** J2: the first start writes every category, key, default and comment in the set order. */
+    /** The first start writes every category, key, default and comment in the set order. */
     @Test
     void firstStartWritesDefaultsWithComments() throws Exception {
         Path folder = ForkedGame.configFolder((String[]) null);

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Game;
 
-/** J3: TooltipInjector's lines on Career Bees items, through the game's tooltip event. */
+/** TooltipInjector's lines on Career Bees items, through the game's tooltip event. */
 class TooltipTest {
     @BeforeAll
     static void start() {

@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
 import standin.Game;
 import standin.top.ProbeRuntime;
 
-/** J4: the helper lines of a managed housing, in extended mode on the server only. */
+/** The helper lines of a managed housing, in extended mode on the server only. */
 class TopIntegrationTest {
     private static final BlockPos POS = new BlockPos(5, 64, 5);
 

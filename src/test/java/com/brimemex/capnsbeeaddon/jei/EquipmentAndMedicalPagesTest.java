@@ -29,7 +29,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.jei.RecipePage;
 
-/** J25, J26, J32-J34, J40, J41: the equipment, retraining and medical pages. */
+/** The equipment, retraining and medical pages. */
 class EquipmentAndMedicalPagesTest {
     private static double bonus(ItemStack stack) {
         return stack.func_77978_p().func_150295_c("AttributeModifiersCustom", 10).func_150305_b(0).func_74769_h("Amount");

@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.jei.RecipePage;
 
-/** J28-J31, J35, J36, J39, J42-J52: the overview pages of the effects that act on the world around the housing. */
+/** The overview pages of the effects that act on the world around the housing. */
 class OverviewPagesTest {
     /** The first recipe of a page, after checking its title, caption and bee catalysts (no pedestal). */
     private static RecipePage page(String page, String bee, String title, String... caption) {

@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 import standin.jei.JeiHelpers;
 import standin.jei.RecipePage;
 
-/** J19-J24, J27: the pages that turn one item into another, and the miners. */
+/** The pages that turn one item into another, and the miners. */
 class ProcessingPagesTest {
     @Test
     void crusherPairsEachOreWithItsDustAndShowsTheConfiguredRange() {

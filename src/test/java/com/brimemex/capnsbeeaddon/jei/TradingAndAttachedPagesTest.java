@@ -31,7 +31,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.jei.RecipePage;
 
-/** J37, J38, J53, J54: the trading grids and the helper bees attached to an apiary. */
+/** The trading grids and the helper bees attached to an apiary. */
 class TradingAndAttachedPagesTest {
     private static List<String> goods(List<List<ItemStack>> lists) {
         List<String> goods = new ArrayList<>();

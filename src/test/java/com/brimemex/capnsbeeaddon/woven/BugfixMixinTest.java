@@ -52,7 +52,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Game;
 
-/** J6-J11: the bug-fix mixins, woven with the default settings. */
+/** The bug-fix mixins, woven with the default settings. */
 class BugfixMixinTest {
     private static final BlockPos HOME = new BlockPos(0, 64, 0);
     private static final IBeeModifier NONE = new DefaultBeeModifier();
@@ -78,7 +78,6 @@ class BugfixMixinTest {
         return bee != null && bee.isAlive();
     }
 
-    /** J6 */
     @Test
     void assassinKillsOneForeignQueenInItsTerritoryAtATime() {
         WorldServer world = new WorldServer();
@@ -98,7 +97,6 @@ class BugfixMixinTest {
         assertTrue(alive(home) && alive(kin) && alive(outside));
     }
 
-    /** J7 */
     @Test
     void businessTradesHoldNoExcludedGenerator() {
         for (EffectBuisness effect : new EffectBuisness[]{EffectBuisness.INSTANCE, EffectBuisness.JUNK}) {
@@ -110,7 +108,6 @@ class BugfixMixinTest {
         }
     }
 
-    /** J7 */
     @Test
     void junkSellerPaysOnlyWithEmeralds() {
         assertEquals(64, junkSellerRounds(Items.field_151042_j));
@@ -131,7 +128,6 @@ class BugfixMixinTest {
         return chest.stack.func_190916_E();
     }
 
-    /** J8 */
     @Test
     void beeGunMinerLeavesBedrockAndDigsStone() {
         WorldServer world = new WorldServer();
@@ -151,7 +147,6 @@ class BugfixMixinTest {
                 target.func_177952_p() + 0.5, effect, genome(bee), target, side);
     }
 
-    /** J9 */
     @Test
     void aHugeEnergyRateSaturatesInsteadOfTurningNegative() {
         TileApiary apiary = new TileApiary();
@@ -164,7 +159,6 @@ class BugfixMixinTest {
         assertEquals(Integer.MAX_VALUE, EffectPower.INSTANCE.getRFRate(genome(CareerBeeSpecies.ENERGY), apiary));
     }
 
-    /** J10 */
     @Test
     void energyGoesToTheFaceTouchingTheHousingWhenTheUnsidedHandlerCannotReceive() {
         WorldServer world = new WorldServer();
@@ -176,7 +170,6 @@ class BugfixMixinTest {
         assertEquals(EffectPower.INSTANCE.getRFRate(energy, home), machine.face.getEnergyStored());
     }
 
-    /** J10 */
     @Test
     void beeGunPowersTheFaceItHitWhenThereIsNoUnsidedHandler() {
         WorldServer world = new WorldServer();
@@ -187,7 +180,6 @@ class BugfixMixinTest {
         assertEquals(EffectPower.INSTANCE.getRFRate(genome(CareerBeeSpecies.ENERGY), null), machine.face.getEnergyStored());
     }
 
-    /** J11 */
     @Test
     void honeySmelterGunConvertsOneIronOfAStack() {
         WorldServer world = new WorldServer();

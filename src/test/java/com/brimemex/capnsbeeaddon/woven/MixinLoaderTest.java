@@ -10,7 +10,7 @@ import java.util.TreeSet;
 
 import org.junit.jupiter.api.Test;
 
-/** J18: the mixin config plugin's answer for each switch, and the Gendustry version test. */
+/** The mixin config plugin's answer for each switch, and the Gendustry version test. */
 class MixinLoaderTest {
     private static final String[] MIXINS = {"client.CareerBeeEffectDescriptionMixin",
         "client.ForestryApiaryTerritoryMixin", "careerbees.EffectAccelerationAccessor",

@@ -33,7 +33,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Game;
 
-/** J59-J62: the optimization mixins, on by default below Gendustry 1.6.6.0: the same results from fewer queries. */
+/** The optimization mixins, on by default below Gendustry 1.6.6.0: the same results from fewer queries. */
 class OptimizationMixinTest {
     private static final BlockPos POS = new BlockPos(8, 64, 8);
 
@@ -98,7 +98,6 @@ class OptimizationMixinTest {
         return housing;
     }
 
-    /** J59 */
     @Test
     void theWorkCheckSkipsTheQueriesThatTheBeesTraitsMakeIrrelevant() {
         // Rain and night under the open sky: both stop a bee without the traits.
@@ -117,7 +116,6 @@ class OptimizationMixinTest {
         assertEquals("[IS_RAINING, NOT_BRIGHT] 3\n[] 0\n", seen.toString());
     }
 
-    /** J60 */
     @Test
     void theIndustrialQueensWorkCheckRunsOnceAWorldTick() {
         WorldServer world = new WorldServer();
@@ -135,7 +133,6 @@ class OptimizationMixinTest {
         assertTrue(ticker.ticks > 0);
     }
 
-    /** J61 */
     @Test
     void theApiaryReadsRedstoneOnlyInTheModesThatUseIt() {
         CountingWorld world = new CountingWorld();
@@ -154,7 +151,6 @@ class OptimizationMixinTest {
                 + "NEVER queries 0 works false\n", seen.toString());
     }
 
-    /** J62 */
     @Test
     void anApiaryWithoutCoversSkipsTheirWalk() {
         CountingApiary apiary = place(new WorldServer(), POS, new CountingApiary());

@@ -54,7 +54,7 @@ import org.spongepowered.asm.mixin.transformer.meta.MixinMerged;
 
 import standin.Game;
 
-/** J5, J12-J17: analyzer descriptions and the tweak mixins, with default and with configured values. */
+/** Analyzer descriptions and the tweak mixins, with default and with configured values. */
 class TweakMixinTest {
     private static final Map<String, String> TWEAKED = new HashMap<>();
     private static final Class<?>[] TWEAKABLE = {CareerBeeEntry.class, EffectAcceleration.class, EffectArmorer.class,
@@ -93,7 +93,6 @@ class TweakMixinTest {
         return names;
     }
 
-    /** J5 */
     @Test
     void analyzerShowsTheAccurateDescriptions() {
         assertEquals(I18n.func_135052_a("effect.capnsbeeaddon.miner.fortune.desc", 2),
@@ -107,14 +106,12 @@ class TweakMixinTest {
         assertEquals(I18n.func_135052_a("effect.capnsbeeaddon.crusher.desc", 6, 7), TWEAKED.get("crusherLine"));
     }
 
-    /** J12 */
     @Test
     void revealDireBeeUnhidesOnlyTheDireBeeAndKeepsItUncounted() {
         assertEquals("secret=false counted=false", TWEAKED.get("dire"));
         assertEquals("secret=true counted=false", TWEAKED.get("soaring"));
     }
 
-    /** J13-J17 */
     @Test
     void configuredValuesChangeTheEffects() {
         assertEquals("7", TWEAKED.get("temporalTicks"));
@@ -124,7 +121,6 @@ class TweakMixinTest {
         assertEquals("[6, 7]", TWEAKED.get("crusherCounts"));
     }
 
-    /** J12-J17 */
     @Test
     void defaultValuesLeaveTheTweakedClassesUnpatched() {
         TreeSet<String> patched = new TreeSet<>();

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Game;
 
-/** J58: the player hitbox wireframe, drawn each frame only when its setting is on. */
+/** The player hitbox wireframe, drawn each frame only when its setting is on. */
 class HitboxWireframeTest {
     @BeforeEach
     void needsADisplayAndX86() {

@@ -48,7 +48,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Game;
 
-/** J55-J57: the territory button, the boxes it shows and the Temporal targets view, client and server in one JVM. */
+/** The territory button, the boxes it shows and the Temporal targets view, client and server in one JVM. */
 public class TerritoryOverlayTest {
     private static final BlockPos POS = new BlockPos(8, 64, 8);
     private static final Minecraft MC = Minecraft.func_71410_x();

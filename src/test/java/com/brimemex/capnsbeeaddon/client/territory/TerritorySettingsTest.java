@@ -7,7 +7,7 @@ import com.brimemex.capnsbeeaddon.ForkedGame;
 
 import org.junit.jupiter.api.Test;
 
-/** J55, J57: the settings decide the button and the server's answers; a dedicated server answers too. */
+/** The settings decide the button and the server's answers; a dedicated server answers too. */
 class TerritorySettingsTest {
     private static String run(String... lines) throws Exception {
         return ForkedGame.run(ForkedGame.configFolder(lines), null, TerritorySettingsProbe.class)
