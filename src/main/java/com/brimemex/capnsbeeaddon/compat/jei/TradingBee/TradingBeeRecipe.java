@@ -168,7 +168,7 @@ public final class TradingBeeRecipe implements BeeEffectRecipe {
         }
 
         // Slot 0 holds the emerald.
-        this.items.init(0, !this.mode.isBusiness(), 72, 0);
+        this.items.init(0, !this.mode.isBusiness(), TradingBeeRecipeLayout.EMERALD_X, 0);
         this.items.set(0, new ItemStack(Items.field_151166_bC));
 
         int first = this.page * this.layout.pageSize;
@@ -235,25 +235,25 @@ public final class TradingBeeRecipe implements BeeEffectRecipe {
 
         FontRenderer font = minecraft.field_71466_p;
         // Splits the spare height of the 13-pixel footer row evenly above and below the text.
-        int y = this.layout.footerY + (13 - font.field_78288_b) / 2;
+        int y = this.layout.footerY + (TradingBeeRecipeLayout.FOOTER_HEIGHT - font.field_78288_b) / 2;
 
         // The page is shown counting from 1.
-        String page = I18n.func_135052_a("jei.capnsbeeaddon.trading.page",
+        String pageText = I18n.func_135052_a("jei.capnsbeeaddon.trading.page",
                 this.page + 1, this.layout.pages(this.entries.size()));
-        font.func_78276_b(page, (recipeWidth - font.func_78256_a(page)) / 2, y, 0x606060);
+        font.func_78276_b(pageText, (recipeWidth - font.func_78256_a(pageText)) / 2, y, 0x606060);
 
         // The "<" sits over x 0 to 18 and ">" over 144 to 162. Each turns lighter grey when there
         // is no page in its direction.
         font.func_78276_b("<", (BUTTON_WIDTH - font.func_78256_a("<")) / 2,
                 y, this.page > 0 ? 0x404040 : 0xA0A0A0);
-        font.func_78276_b(">", 162 - (BUTTON_WIDTH + font.func_78256_a(">")) / 2,
+        font.func_78276_b(">", TradingBeeRecipeLayout.WIDTH - (BUTTON_WIDTH + font.func_78256_a(">")) / 2,
                 y, this.page + 1 < this.layout.pages(this.entries.size()) ? 0x404040 : 0xA0A0A0);
     }
 
     public List<String> getTooltipStrings(int mouseX, int mouseY)
     {
         // The whole 162-pixel width for the 13 rows from y 55.
-        if (mouseX >= 0 && mouseX < 162 && mouseY >= 55 && mouseY < 68)
+        if (mouseX >= 0 && mouseX < TradingBeeRecipeLayout.WIDTH && mouseY >= TradingBeeRecipeLayout.LABEL_Y && mouseY < TradingBeeRecipeLayout.GRID_Y)
         {
             return Arrays.asList(
                     I18n.func_135052_a(this.mode.translation + ".pool_hint"),
@@ -267,7 +267,7 @@ public final class TradingBeeRecipe implements BeeEffectRecipe {
     {
         // Only button 0 is handled, and only inside the footer row, once setRecipe has run.
         if (mouseButton != 0 || this.items == null || this.layout.footerY < 0
-                || mouseY < this.layout.footerY || mouseY >= this.layout.footerY + 13)
+                || mouseY < this.layout.footerY || mouseY >= this.layout.footerY + TradingBeeRecipeLayout.FOOTER_HEIGHT)
         {
             return false;
         }
@@ -278,7 +278,7 @@ public final class TradingBeeRecipe implements BeeEffectRecipe {
         {
             target = this.page - 1;
         }
-        else if (mouseX >= 144 && mouseX < 162)
+        else if (mouseX >= 144 && mouseX < TradingBeeRecipeLayout.WIDTH)
         {
             target = this.page + 1;
         }
@@ -316,12 +316,12 @@ public final class TradingBeeRecipe implements BeeEffectRecipe {
     }
 
     /** Hidden slots are moved off screen with a renderer that draws nothing. */
-    private void initSlot(int entry, int visible)
+    private void initSlot(int entry, int cell)
     {
         // Slot 0 holds the emerald, so entry n uses slot n + 1.
         int slot = entry + 1;
 
-        if (visible < 0)
+        if (cell < 0)
         {
             // A hidden slot keeps its stack, so the entry still counts among the card's
             // ingredients while off screen.
@@ -330,7 +330,7 @@ public final class TradingBeeRecipe implements BeeEffectRecipe {
         else
         {
             // Goods are inputs in business mode and outputs otherwise.
-            this.items.init(slot, this.mode.isBusiness(), this.layout.gridX(visible), this.layout.gridY(visible));
+            this.items.init(slot, this.mode.isBusiness(), this.layout.gridX(cell), this.layout.gridY(cell));
         }
 
         // Set after every init, because each init sets up the slot again.

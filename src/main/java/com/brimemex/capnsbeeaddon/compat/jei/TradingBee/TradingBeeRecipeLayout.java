@@ -17,20 +17,20 @@ final class TradingBeeRecipeLayout {
 
 	TradingBeeRecipeLayout(int entries) {
 		// Rows round up and clamp to 1..5: 20 entries give 3 rows (27 slots); 60 give 5 (45).
-		int rows = Math.max(1, Math.min(5, (entries + 9 - 1) / 9));
-		pageSize = rows * 9;
+		int rows = Math.max(1, Math.min(5, (entries + COLUMNS - 1) / COLUMNS));
+		pageSize = rows * COLUMNS;
 		// -1 means no footer; it appears only when entries exceed one page.
-		footerY = entries > pageSize ? GRID_Y + rows * 18 + 2 : -1;
-		height = footerY < 0 ? GRID_Y + rows * 18 : footerY + FOOTER_HEIGHT;
+		footerY = entries > pageSize ? GRID_Y + rows * SLOT + 2 : -1;
+		height = footerY < 0 ? GRID_Y + rows * SLOT : footerY + FOOTER_HEIGHT;
 
 	}
 
 	int gridX(int index) {
-		return (index % COLUMNS) * 18;
+		return (index % COLUMNS) * SLOT;
 	}
 
 	int gridY(int index) {
-		return GRID_Y + (index / COLUMNS) * 18;
+		return GRID_Y + (index / COLUMNS) * SLOT;
 	}
 
 	int pages(int entries) {
