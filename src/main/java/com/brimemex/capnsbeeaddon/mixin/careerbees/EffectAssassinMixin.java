@@ -62,8 +62,7 @@ public abstract class EffectAssassinMixin {
         // along an axis is scaled to 27.
         float mod = housingModifier.getTerritoryModifier(genome, 1f);
         mod *= beeModifier.getTerritoryModifier(genome, 1f);
-        AxisAlignedBB hitboxOrigin = new AxisAlignedBB(housingPosition);
-        AxisAlignedBB area = hitboxOrigin.func_72314_b(territory.func_177958_n() * mod, territory.func_177956_o() * mod,
+        AxisAlignedBB area = new AxisAlignedBB(housingPosition).func_72314_b(territory.func_177958_n() * mod, territory.func_177956_o() * mod,
                 territory.func_177952_p() * mod);
         int minX = MathHelper.func_76128_c(area.field_72340_a);
         // Y is clamped to the range 0 to 255. X and Z are not clamped.

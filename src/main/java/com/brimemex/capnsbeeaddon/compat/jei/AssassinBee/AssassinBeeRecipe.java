@@ -57,15 +57,15 @@ public final class AssassinBeeRecipe implements BeeEffectRecipe {
     }
 
     public static AssassinBeeRecipe read(IGuiHelper helper) {
-        IBee forestQueen = BeeDefinition.FOREST.getIndividual();
+        IBee forestBee = BeeDefinition.FOREST.getIndividual();
         // The copy is mated with the unmated original so the queen example is built from a mated
         // individual. The princess and drone come from the unmated original.
-        IBee hybridQueen = (IBee) forestQueen.copy();
-        hybridQueen.mate(forestQueen);
+        IBee matedQueen = forestBee.copy();
+        matedQueen.mate(forestBee);
         return new AssassinBeeRecipe(
-                BeeManager.beeRoot.getMemberStack(hybridQueen, EnumBeeType.QUEEN),
-                BeeManager.beeRoot.getMemberStack(forestQueen, EnumBeeType.PRINCESS),
-                BeeManager.beeRoot.getMemberStack(forestQueen, EnumBeeType.DRONE),
+                BeeManager.beeRoot.getMemberStack(matedQueen, EnumBeeType.QUEEN),
+                BeeManager.beeRoot.getMemberStack(forestBee, EnumBeeType.PRINCESS),
+                BeeManager.beeRoot.getMemberStack(forestBee, EnumBeeType.DRONE),
                 CareerBeeSpecies.ASSASSIN.get(),
                 helper.getSlotDrawable());
     }

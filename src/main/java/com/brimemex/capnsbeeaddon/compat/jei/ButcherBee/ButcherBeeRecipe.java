@@ -159,7 +159,7 @@ public final class ButcherBeeRecipe implements BeeEffectRecipe {
      */
     private void advanceCycle(long now, boolean paused) {
         if (!paused)
-            phaseNanos = (phaseNanos + now - lastDrawNanos) % ((long) loot.length * CYCLE_NANOS);
+            phaseNanos = (phaseNanos + now - lastDrawNanos) % (loot.length * CYCLE_NANOS);
         lastDrawNanos = now;
         animalIndex = (int) (phaseNanos / CYCLE_NANOS);
     }

@@ -86,11 +86,11 @@ public final class HusbandryBeeRecipe implements BeeEffectRecipe {
     public void drawInfo(Minecraft minecraft, int recipeWidth, int recipeHeight, int mouseX, int mouseY) {
         long now = System.nanoTime();
 
-        // Holding Ctrl pauses the animal cycle.
+        // Holding shift pauses the animal cycle.
         if (!GuiScreen.func_146272_n())
-            phaseNanos = (phaseNanos + now - lastDrawNanos) % ((long) faces.length * CYCLE_NANOS);
+            phaseNanos = (phaseNanos + now - lastDrawNanos) % (faces.length * CYCLE_NANOS);
 
-        // Updated even while paused, so releasing Ctrl does not jump ahead by the paused time.
+        // Updated even while paused, so releasing shift does not jump ahead by the paused time.
         lastDrawNanos = now;
 
         // For example, a phase of 2.5e9 ns gives index 2, the cow; the result is always 0 to 3.

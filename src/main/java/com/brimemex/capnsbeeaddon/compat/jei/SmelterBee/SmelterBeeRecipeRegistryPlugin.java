@@ -53,13 +53,13 @@ public final class SmelterBeeRecipeRegistryPlugin implements IRecipeRegistryPlug
     public <T extends IRecipeWrapper, V> List<T> getRecipeWrappers(IRecipeCategory<T> category, IFocus<V> focus)
     {
         // Any other category gets nothing from this plugin.
-        return SmelterBeeRecipes.UID.equals(category.getUid()) ? (List<T>) (List) find(focus) : Collections.emptyList();
+        return SmelterBeeRecipes.UID.equals(category.getUid()) ? (List<T>) find(focus) : Collections.emptyList();
     }
 
     @Override
     public <T extends IRecipeWrapper> List<T> getRecipeWrappers(IRecipeCategory<T> category)
     {
-        return SmelterBeeRecipes.UID.equals(category.getUid()) ? (List<T>) (List) recipes.getRecipes() : Collections.emptyList();
+        return SmelterBeeRecipes.UID.equals(category.getUid()) ? (List<T>) recipes.getRecipes() : Collections.emptyList();
     }
 
     private List<SmelterBeeRecipes.Recipe> find(IFocus<?> focus)

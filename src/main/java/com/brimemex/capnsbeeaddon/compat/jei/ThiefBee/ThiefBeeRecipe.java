@@ -33,7 +33,7 @@ public final class ThiefBeeRecipe implements BeeEffectRecipe {
 
     public static final int BASE_TICKS = 10;
 
-    private final IDrawable player;
+    private final IDrawable playerFace;
     private final IDrawable[] examples;
 
     private long lastDrawNanos;
@@ -47,7 +47,7 @@ public final class ThiefBeeRecipe implements BeeEffectRecipe {
         this.lastDrawNanos = System.nanoTime();
 
         // The player's face, drawn at 2x in drawInfo.
-        this.player = helper.drawableBuilder(
+        this.playerFace = helper.drawableBuilder(
                 new ResourceLocation("minecraft", "textures/entity/steve.png"),
                 8, 8, 8, 8).setTextureSize(64, 64).build();
 
@@ -94,7 +94,7 @@ public final class ThiefBeeRecipe implements BeeEffectRecipe {
             // tooltip box encloses.
             GlStateManager.func_179109_b(19, 9, 0);
             GlStateManager.func_179152_a(2, 2, 1);
-            this.player.draw(minecraft);
+            this.playerFace.draw(minecraft);
         }
         finally
         {
@@ -116,9 +116,8 @@ public final class ThiefBeeRecipe implements BeeEffectRecipe {
     {
         if (!paused)
         {
-            // The cast to long comes before the multiply. With four examples the phase wraps at 4
-            // s: 3.5 s plus 0.7 s gives 0.2 s.
-            this.phaseNanos = (this.phaseNanos + now - this.lastDrawNanos) % ((long) this.examples.length * CYCLE_NANOS);
+            // With four examples the phase wraps at 4 s: 3.5 s plus 0.7 s gives 0.2 s.
+            this.phaseNanos = (this.phaseNanos + now - this.lastDrawNanos) % (this.examples.length * CYCLE_NANOS);
         }
 
         // Updated even while paused, so the paused time is not added in one jump on release.

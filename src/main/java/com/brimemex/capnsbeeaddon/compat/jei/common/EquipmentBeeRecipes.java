@@ -342,7 +342,7 @@ public final class EquipmentBeeRecipes {
         if (!tag.func_150297_b(MODIFIERS, 9)) {
             return false;
         }
-        NBTTagList list = (NBTTagList) (Object) tag.func_74781_a(MODIFIERS);
+        NBTTagList list = (NBTTagList) tag.func_74781_a(MODIFIERS);
         return list.func_82582_d() || list.func_150303_d() == 10;
     }
 
