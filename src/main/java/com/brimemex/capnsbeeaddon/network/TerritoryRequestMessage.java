@@ -92,13 +92,13 @@ public final class TerritoryRequestMessage implements IMessage {
      * The tiles that the Temporal effect is speeding up for the housing at pos, read through
      * EffectAccelerationAccessor. Only those in loaded chunks are kept, and no chunk is loaded.
      */
-    private static List<AxisAlignedBB> temporalTargets(WorldServer world, BlockPos housing) {
+    private static List<AxisAlignedBB> temporalTargets(WorldServer world, BlockPos housingPos) {
         List<AxisAlignedBB> boxes = new ArrayList<>();
         Map<BlockPos, EffectAcceleration.Target> targets =
                 ((EffectAccelerationAccessor) EffectAcceleration.INSTANCE).capnsbeeaddon$getTargets().get(world);
         if (targets != null) {
             for (Map.Entry<BlockPos, EffectAcceleration.Target> entry : targets.entrySet()) {
-                if (entry.getValue().housing.equals(housing) && world.func_175667_e(entry.getKey())) {
+                if (entry.getValue().housing.equals(housingPos) && world.func_175667_e(entry.getKey())) {
                     boxes.add(new AxisAlignedBB(entry.getKey()));
                 }
             }

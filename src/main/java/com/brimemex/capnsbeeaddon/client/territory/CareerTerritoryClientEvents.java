@@ -44,8 +44,8 @@ import net.minecraftforge.fml.relauncher.Side;
 @Mod.EventBusSubscriber(modid = CapnsBeeAddon.MODID, value = Side.CLIENT)
 public final class CareerTerritoryClientEvents {
     static final int BUTTON_ID = 0x7E44;
-    /** Client ticks between two Temporal snapshot requests. */
-    private static final int SNAPSHOT_INTERVAL = 20;
+    /** Client ticks between two repeated requests to the server: territory boxes and Temporal snapshots. */
+    private static final int REQUEST_INTERVAL = 20;
 
     /** Generations of the boundary requests for the shown Forestry apiary. */
     private static final BasicBoundaryRefresh BOUNDARY = new BasicBoundaryRefresh();
@@ -138,10 +138,10 @@ public final class CareerTerritoryClientEvents {
             territory = null;
             BOUNDARY.begin();
             CapnsBeeAddon.NETWORK.sendToServer(new TerritoryRequestMessage(territoryPos, BOUNDARY.getGeneration(), false));
-        } else if (BOUNDARY.isActive() && ++boundaryTicks % SNAPSHOT_INTERVAL == 0) {
+        } else if (BOUNDARY.isActive() && ++boundaryTicks % REQUEST_INTERVAL == 0) {
             CapnsBeeAddon.NETWORK.sendToServer(new TerritoryRequestMessage(territoryPos, BOUNDARY.getGeneration(), false));
         }
-        if (temporalPos != null && ++temporalTicks % SNAPSHOT_INTERVAL == 0) {
+        if (temporalPos != null && ++temporalTicks % REQUEST_INTERVAL == 0) {
             CapnsBeeAddon.NETWORK.sendToServer(new TerritoryRequestMessage(temporalPos, 0, true));
         }
     }

@@ -46,8 +46,8 @@ public abstract class EffectBuisnessTradeGenerationMixin {
     // as empty.
     @Redirect(method = "performEffect", at = @At(value = "INVOKE",
             target = "Lnet/minecraftforge/items/IItemHandler;extractItem(IIZ)Lnet/minecraft/item/ItemStack;", remap = false), require = 1, allow = 1)
-    private ItemStack capnsbeeaddon$trackJunkSellerEmeralds(IItemHandler handler, int slot, int amount,
-                                                            boolean simulate) {
+    private ItemStack capnsbeeaddon$onlyJunkSellerEmeralds(IItemHandler handler, int slot, int amount,
+                                                           boolean simulate) {
         // extractItem is always called with the given arguments. Only the stack handed back to
         // performEffect is replaced.
         ItemStack extracted = handler.extractItem(slot, amount, simulate);

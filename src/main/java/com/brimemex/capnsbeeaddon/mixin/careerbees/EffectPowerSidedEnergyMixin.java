@@ -80,45 +80,45 @@ public abstract class EffectPowerSidedEnergyMixin {
     }
 
     /**
-     * Also accept the capability on the face the housing hit, not only on the
+     * Also accept the capability on the face the swarm hit, not only on the
      * requested side.
      */
     @Redirect(method = "canHandleBlock(Lnet/minecraft/world/World;Lnet/minecraft/util/math/BlockPos;Lforestry/api/apiculture/IBeeGenome;Lnet/minecraft/util/EnumFacing;)Z",
             at = @At(value = "INVOKE", target = "Lnet/minecraft/tileentity/TileEntity;hasCapability(Lnet/minecraftforge/common/capabilities/Capability;Lnet/minecraft/util/EnumFacing;)Z", remap = false),
             require = 1, allow = 1)
-    private boolean capnsbeeaddon$gunTargetCapability(TileEntity gun, Capability<?> capability, EnumFacing requestedSide,
+    private boolean capnsbeeaddon$gunTargetCapability(TileEntity machine, Capability<?> capability, EnumFacing requestedSide,
                                                       // Mixin copies the handler's arguments in order: world, pos, genome, side.
-                                                      World world, BlockPos gunPos, IBeeGenome genome, EnumFacing housingSide) {
-        // && binds tighter than ||, so a null housingSide falls back to the requested side alone.
-        return gun.hasCapability(capability, requestedSide)
-                || housingSide != null && gun.hasCapability(capability, housingSide);
+                                                      World world, BlockPos machinePos, IBeeGenome genome, EnumFacing hitSide) {
+        // && binds tighter than ||, so a null hitSide falls back to the requested side alone.
+        return machine.hasCapability(capability, requestedSide)
+                || hitSide != null && machine.hasCapability(capability, hitSide);
     }
 
     @Redirect(method = "processingTick(Lnet/minecraft/world/World;Lnet/minecraft/util/math/BlockPos;Lforestry/api/apiculture/IBeeGenome;Lforestry/api/apiculture/IBeeHousing;Lnet/minecraft/util/EnumFacing;)V",
             at = @At(value = "INVOKE", target = "Lnet/minecraft/tileentity/TileEntity;hasCapability(Lnet/minecraftforge/common/capabilities/Capability;Lnet/minecraft/util/EnumFacing;)Z", remap = false),
             require = 1, allow = 1)
-    private boolean capnsbeeaddon$gunProcessingCapability(TileEntity gun, Capability<?> capability, EnumFacing requestedSide,
+    private boolean capnsbeeaddon$gunProcessingCapability(TileEntity machine, Capability<?> capability, EnumFacing requestedSide,
                                                           // Mixin copies the handler's arguments in order: world, pos, genome, housing, side.
-                                                          World world, BlockPos gunPos, IBeeGenome genome, IBeeHousing housing,
-                                                          EnumFacing housingSide) {
-        // Same rule as for canHandleBlock: the requested side first, then housingSide when it is
+                                                          World world, BlockPos machinePos, IBeeGenome genome, IBeeHousing housing,
+                                                          EnumFacing hitSide) {
+        // Same rule as for canHandleBlock: the requested side first, then hitSide when it is
         // not null.
-        return gun.hasCapability(capability, requestedSide)
-                || housingSide != null && gun.hasCapability(capability, housingSide);
+        return machine.hasCapability(capability, requestedSide)
+                || hitSide != null && machine.hasCapability(capability, hitSide);
     }
 
     @Redirect(method = "processingTick(Lnet/minecraft/world/World;Lnet/minecraft/util/math/BlockPos;Lforestry/api/apiculture/IBeeGenome;Lforestry/api/apiculture/IBeeHousing;Lnet/minecraft/util/EnumFacing;)V",
             at = @At(value = "INVOKE", target = "Lnet/minecraft/tileentity/TileEntity;getCapability(Lnet/minecraftforge/common/capabilities/Capability;Lnet/minecraft/util/EnumFacing;)Ljava/lang/Object;", remap = false),
             require = 1, allow = 1)
-    private <T> T capnsbeeaddon$gunEnergyHandler(TileEntity gun, Capability<T> capability, EnumFacing requestedSide,
-                                                 World world, BlockPos gunPos, IBeeGenome genome, IBeeHousing housing,
-                                                 EnumFacing housingSide) {
-        T baseHandler = gun.getCapability(capability, requestedSide);
+    private <T> T capnsbeeaddon$gunEnergyHandler(TileEntity machine, Capability<T> capability, EnumFacing requestedSide,
+                                                 World world, BlockPos machinePos, IBeeGenome genome, IBeeHousing housing,
+                                                 EnumFacing hitSide) {
+        T baseHandler = machine.getCapability(capability, requestedSide);
         if (baseHandler != null && ((IEnergyStorage) baseHandler).canReceive()) {
             return baseHandler;
         }
         // Same fallback as in doEffectBase, but using the side passed in instead of searching.
         // With no side, the first handler is returned even if null.
-        return housingSide == null ? baseHandler : gun.getCapability(capability, housingSide);
+        return hitSide == null ? baseHandler : machine.getCapability(capability, hitSide);
     }
 }

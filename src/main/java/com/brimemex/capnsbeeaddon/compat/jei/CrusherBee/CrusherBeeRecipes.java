@@ -29,12 +29,12 @@ public final class CrusherBeeRecipes {
 	}
 
 	// Groups all ore-to-dust conversions by their single-item output.
-	static List<Recipe> read(Iterable<Item> target) {
+	static List<Recipe> read(Iterable<Item> items) {
 		OreConversion conversion = OreRecipes.ORE_TO_DUST;
 		// Keyed by the serialised output, so inputs with equal outputs share one Recipe. Insertion
 		// order keeps the first-seen order.
 		Map<NBTTagCompound, Recipe> recipes = new LinkedHashMap<>();
-		for (Item item : target) {
+		for (Item item : items) {
 			// Failures are caught per item and logged, so one item cannot stop the scan. Inputs
 			// added before the failure stay recorded.
 			try {

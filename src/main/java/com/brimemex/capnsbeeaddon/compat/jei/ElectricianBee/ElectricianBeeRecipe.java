@@ -231,23 +231,23 @@ public final class ElectricianBeeRecipe implements BeeEffectRecipe {
         return Collections.emptyList();
     }
 
-    private static Face face(IGuiHelper helper, String texture, int height, int u, int v, int width, int cropHeight) {
-        return new Face(texture(helper, texture, height, u, v, width, cropHeight), null, 0, 0, width, cropHeight);
+    private static Face face(IGuiHelper helper, String texture, int textureHeight, int u, int v, int width, int cropHeight) {
+        return new Face(texture(helper, texture, textureHeight, u, v, width, cropHeight), null, 0, 0, width, cropHeight);
     }
 
     // Villager-style face with the nose drawn on top.
-    private static Face villagerFace(IGuiHelper helper, String texture, int height) {
+    private static Face villagerFace(IGuiHelper helper, String texture, int textureHeight) {
         // The nose is a 2-by-4 crop from 26, 2 placed at 3, 7; it ends at y 11, below the 10-tall
         // face crop, hence the 8-by-11 box.
-        return new Face(texture(helper, texture, height, 8, 8, 8, 10),
-            texture(helper, texture, height, 26, 2, 2, 4), 3, 7, 8, 11);
+        return new Face(texture(helper, texture, textureHeight, 8, 8, 8, 10),
+            texture(helper, texture, textureHeight, 26, 2, 2, 4), 3, 7, 8, 11);
     }
 
-    private static IDrawable texture(IGuiHelper helper, String texture, int height, int u, int v, int width, int cropHeight) {
+    private static IDrawable texture(IGuiHelper helper, String texture, int textureHeight, int u, int v, int width, int cropHeight) {
         // The texture size is 64 wide by the file's own height, so u and v map correctly on 32-,
         // 64- and 128-tall skins.
         return helper.drawableBuilder(new ResourceLocation("minecraft", "textures/entity/" + texture + ".png"),
-            u, v, width, cropHeight).setTextureSize(64, height).build();
+            u, v, width, cropHeight).setTextureSize(64, textureHeight).build();
     }
 
     private static final class Face {

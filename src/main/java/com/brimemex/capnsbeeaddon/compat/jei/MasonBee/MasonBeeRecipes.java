@@ -81,12 +81,12 @@ public final class MasonBeeRecipes
         }
 
         @Override
-        public void setRecipe(IRecipeLayout recipe, IIngredients ingredients)
+        public void setRecipe(IRecipeLayout layout, IIngredients ingredients)
         {
-            recipe.getItemStacks().set(ingredients);
+            layout.getItemStacks().set(ingredients);
             if (convertsFurther)
             {
-                recipe.getItemStacks().addTooltipCallback((slot, input, stack, tooltip) ->
+                layout.getItemStacks().addTooltipCallback((slot, input, stack, tooltip) ->
                 {
                     // The extra line goes on slot 1 only.
                     if (slot == 1)

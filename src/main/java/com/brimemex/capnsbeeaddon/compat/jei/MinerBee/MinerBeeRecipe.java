@@ -27,9 +27,9 @@ public final class MinerBeeRecipe implements BeeEffectRecipe
 
         private final String captionKey;
 
-        Page(String captionKey)
+        Page(String captionSuffix)
         {
-            this.captionKey = "jei.capnsbeeaddon.miner." + captionKey;
+            this.captionKey = "jei.capnsbeeaddon.miner." + captionSuffix;
         }
     }
 
@@ -60,9 +60,9 @@ public final class MinerBeeRecipe implements BeeEffectRecipe
     }
 
     @Override
-    public void setRecipe(IRecipeLayout recipe, IIngredients ingredients)
+    public void setRecipe(IRecipeLayout layout, IIngredients ingredients)
     {
-        recipe.getItemStacks().set(ingredients);
+        layout.getItemStacks().set(ingredients);
     }
 
     public void drawInfo(Minecraft minecraft, int width, int height, int mouseX, int mouseY)
@@ -74,9 +74,9 @@ public final class MinerBeeRecipe implements BeeEffectRecipe
             // Without an "enchantment.level.N" translation the plain number is shown, for example
             // "7".
             int level = CareerBeeEffectValues.getFortuneLevel();
-            String levelName = "enchantment.level." + level;
-            String name = I18n.func_188566_a(levelName)
-                    ? I18n.func_135052_a(levelName)
+            String levelKey = "enchantment.level." + level;
+            String name = I18n.func_188566_a(levelKey)
+                    ? I18n.func_135052_a(levelKey)
                     : Integer.toString(level);
             // Only this page passes an argument to its caption.
             text = I18n.func_135052_a(this.page.captionKey, name);

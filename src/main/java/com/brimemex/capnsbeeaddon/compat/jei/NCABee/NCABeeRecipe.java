@@ -66,9 +66,9 @@ public final class NCABeeRecipe implements BeeEffectRecipe
     }
 
     @Override
-    public void setRecipe(IRecipeLayout recipe, IIngredients ingredients)
+    public void setRecipe(IRecipeLayout layout, IIngredients ingredients)
     {
-        IGuiItemStackGroup stacks = recipe.getItemStacks();
+        IGuiItemStackGroup stacks = layout.getItemStacks();
         // Output slot 1 sits at (124, 8), 18x18 with 1 pixel padding, and is drawn by the renderer
         // below.
         stacks.init(1, false, new IIngredientRenderer<ItemStack>()

@@ -117,9 +117,9 @@ public final class PoliceBeeRecipe implements BeeEffectRecipe
     }
 
     @Override
-    public void setRecipe(IRecipeLayout recipe, IIngredients ingredients)
+    public void setRecipe(IRecipeLayout layout, IIngredients ingredients)
     {
-        IGuiItemStackGroup stacks = recipe.getItemStacks();
+        IGuiItemStackGroup stacks = layout.getItemStacks();
         stacks.setOverrideDisplayFocus(null);
         stacks.init(1, false, new IIngredientRenderer<ItemStack>()
         {

@@ -145,7 +145,7 @@ public final class BeeEffectRecipeRegistryPlugin implements IRecipeRegistryPlugi
             return Collections.emptyList();
         }
         final ItemStack normalizedFocus = inputNormalizer.apply(focused);
-        BeeEffectRecipe equivalentFallback = null;
+        BeeEffectRecipe firstAccepting = null;
         for (IndexedRecipe candidate : indexed) {
             final BeeEffectRecipe recipe = candidate.recipe;
             // acceptsInput sees the raw focused stack. The normalized form is used only for the
@@ -156,14 +156,14 @@ public final class BeeEffectRecipeRegistryPlugin implements IRecipeRegistryPlugi
             if (stackHelper.isEquivalent(candidate.lookupInput, normalizedFocus)) {
                 return Collections.singletonList(recipe);
             }
-            if (equivalentFallback == null) {
+            if (firstAccepting == null) {
                 // The first accepting recipe is used when none matches the normalized input exactly.
-                equivalentFallback = recipe;
+                firstAccepting = recipe;
             }
         }
-        return equivalentFallback == null
+        return firstAccepting == null
                 ? Collections.emptyList()
-                : Collections.singletonList(equivalentFallback);
+                : Collections.singletonList(firstAccepting);
     }
 
     private static final class IndexedRecipe {
